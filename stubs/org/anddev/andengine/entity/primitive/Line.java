@@ -1,0 +1,9 @@
+/*
+ * Stand-in for the GLES1 AndEngine, written from the game's calls: it draws nothing, but computes
+ * what the game's rules depend on.
+ */
+package org.anddev.andengine.entity.primitive;
+
+/** A line; the game only declares one. */
+public class Line {
+}
