@@ -1,0 +1,63 @@
+package android.engine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.os.Looper;
+
+import mig.getmeout_lite.R;
+import mig.getmeout_lite.Touch;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class UpdateAppTest {
+	private MasterServer server;
+
+	@After
+	public void stop() {
+		if (server != null)
+			server.stop();
+		UpdateDialog.exitApp = false;
+	}
+
+	@Test
+	public void updateFetchesTheReplyFromTheSecondaryLinkThenOffersIt() throws Exception {
+		// Nothing listens on the primary link's port.
+		server = new MasterServer(8092, Replies.file("offer.txt"));
+		server.start();
+		AboutUsMenu menu = Robolectric.buildActivity(AboutUsMenu.class).setup().get();
+		Touch.tap(menu.findViewById(R.id.buton_update_trans_about));
+		EngineIO stored = new EngineIO(menu);
+		for (long end = System.currentTimeMillis() + 10000; !stored.getForceUpdateEnableStatus()
+				&& System.currentTimeMillis() < end;)
+			Thread.sleep(20);
+		assertTrue(stored.getForceUpdateEnableStatus());
+		stored.close();
+
+		Touch.tap(menu.findViewById(R.id.buton_update_trans_about));
+		Dialog offer = ShadowDialog.getLatestDialog();
+		assertTrue(offer instanceof UpdateDialog);
+		// The stored update is forced: Later closes the app.
+		((AlertDialog) offer).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(UpdateDialog.exitApp);
+		assertTrue(menu.isFinishing());
+	}
+
+	@Test
+	public void updateSaysNoneWhereTheStoredReplyOffersNone() throws Exception {
+		Replies.store("none.txt");
+		AboutUsMenu menu = Robolectric.buildActivity(AboutUsMenu.class).setup().get();
+		Touch.tap(menu.findViewById(R.id.buton_update_trans_about));
+		assertEquals("No update available now, please try later.", Replies.prompt());
+	}
+}
