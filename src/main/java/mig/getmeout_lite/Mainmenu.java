@@ -261,8 +261,9 @@ public class Mainmenu extends Activity {
 	/** On backkeypressed */
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			// Back opens the exit dialog, the same as the exit button.
+			// Back opens the exit dialog, the same as the exit button, and the dialog decides.
 			engineIO.showBackPressedDialog(Mainmenu.this);
+			return true;
 		}
 		return super.onKeyDown(keyCode, event);
 	}
