@@ -173,9 +173,9 @@ public class Levelone extends BaseGameActivity {
 				replaybuton.setEnabled(true);
 				on_stop=false;
 			}
-			// Set by the loss check. The engine is stopped and the fail layout shown;
-			// replaybuton_trans is the only control left enabled.
-			if(play_again==true)
+			// Set by the loss check; water_entered once the flood has ended. The engine is stopped
+			// and the fail layout shown; replaybuton_trans is the only control left enabled.
+			if(play_again==true&&water_entered)
 			{
 				pausemedia();
 				level_fail=true;	
@@ -1108,7 +1108,7 @@ public class Levelone extends BaseGameActivity {
 						mEngine.stop();
 
 						gamequitdialog();
-						return super.onKeyDown(keyCode, event);
+						return true;
 					}
 				}
 				else if(gamelose==true)
