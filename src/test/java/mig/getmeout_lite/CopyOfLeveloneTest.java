@@ -1,0 +1,32 @@
+package mig.getmeout_lite;
+
+import static mig.getmeout_lite.Play.frames;
+import static mig.getmeout_lite.Play.turnToZero;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class CopyOfLeveloneTest {
+
+	@Test
+	public void playsLikeLevelOneAndFailsIntoTheFailScreen() {
+		CopyOfLevelone level = Play.start(CopyOfLevelone.class);
+		turnToZero(level, level.wall1buton, () -> level.degreeforfirstwall, () -> level.gamelose);
+		turnToZero(level, level.wall2buton, () -> level.degreeforsecondwall, () -> level.gamelose);
+		turnToZero(level, level.wall3buton, () -> level.degreeforthirdwall, () -> level.gamelose);
+		assertTrue(level.gamelose);
+
+		frames(2 * 60);
+		assertTrue(level.isFinishing());
+		Intent failed = shadowOf(level).getNextStartedActivity();
+		assertEquals(Levelfail.class.getName(), failed.getComponent().getClassName());
+		assertEquals("one", failed.getStringExtra("levelname"));
+	}
+}
