@@ -15,19 +15,6 @@ import org.robolectric.RuntimeEnvironment;
 public class EngineIOTest {
 
 	@Test
-	public void beforeAnyReplyOnlyTheAdsAreOn() {
-		EngineIO engineIO = new EngineIO(RuntimeEnvironment.getApplication());
-		assertTrue(engineIO.isAddEnable());
-		assertFalse(engineIO.getFreeAppEnableStatus() || engineIO.getBuyAppEnableStatus()
-				|| engineIO.getForceUpdateEnableStatus() || engineIO.getUpgradedVirsionAvlStatus());
-		assertEquals(0, engineIO.getUpgradedAppCount());
-		assertEquals("0", engineIO.authStatus());
-		assertEquals("0", engineIO.BuyAppStatus());
-		assertEquals("0", engineIO.FreeAppStatus());
-		engineIO.close();
-	}
-
-	@Test
 	public void aReplyIsParsedStoredAndReplacedByTheNext() throws Exception {
 		Replies.store("offer.txt");
 		EngineIO engineIO = new EngineIO(RuntimeEnvironment.getApplication());

@@ -1,13 +1,19 @@
 package android.engine;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 
+import java.io.File;
+import java.nio.file.Files;
+
+import mig.getmeout_lite.Mainmenu;
 import mig.getmeout_lite.R;
 import mig.getmeout_lite.Touch;
 
@@ -27,6 +33,7 @@ public class UpdateAppTest {
 		if (server != null)
 			server.stop();
 		UpdateDialog.exitApp = false;
+		UpdateDialog.installUpdate = false;
 	}
 
 	@Test
@@ -59,5 +66,30 @@ public class UpdateAppTest {
 		AboutUsMenu menu = Robolectric.buildActivity(AboutUsMenu.class).setup().get();
 		Touch.tap(menu.findViewById(R.id.buton_update_trans_about));
 		assertEquals("No update available now, please try later.", Replies.prompt());
+	}
+
+	@Test
+	public void updateDownloadsThePackageAndTheMainMenuInstallsIt() throws Exception {
+		// The stand-in server hands out its reply file as the package too.
+		Replies.store("update.txt");
+		server = new MasterServer(8091, Replies.file("update.txt"));
+		server.start();
+		AboutUsMenu menu = Robolectric.buildActivity(AboutUsMenu.class).setup().get();
+		Touch.tap(menu.findViewById(R.id.buton_update_trans_about));
+		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		for (long end = System.currentTimeMillis() + 10000; !UpdateDialog.installUpdate
+				&& System.currentTimeMillis() < end;) {
+			Thread.sleep(20);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		assertTrue(menu.isFinishing());
+
+		Mainmenu main = Robolectric.buildActivity(Mainmenu.class).setup().get();
+		Intent install = shadowOf(main).getNextStartedActivity();
+		assertEquals("application/vnd.android.package-archive", install.getType());
+		File updated = new File(install.getData().getPath());
+		assertEquals(AppConstants.updatedFileName, updated.getName());
+		assertArrayEquals(Files.readAllBytes(Replies.file("update.txt").toPath()), Files.readAllBytes(updated.toPath()));
+		assertTrue(main.isFinishing());
 	}
 }

@@ -41,6 +41,11 @@ public class UpgradeAppTest {
 			assertEquals(shown[i][1], ((TextView) row.findViewById(4)).getText().toString());
 			assertEquals(stars[i], shadowOf(((ImageView) row.findViewById(5)).getDrawable()).getCreatedFromResId());
 		}
+		View details = adapter.getChildView(1, 0, true, null, list);
+		assertEquals("Dive for pearls and come up before the air runs out.",
+				((TextView) details.findViewById(R.id.TextView_upgraded_app_ldesc)).getText().toString());
+		details.findViewById(R.id.Button_buy_upgraded_app).performClick();
+		assertEquals("http://localhost:8093/buy/deep", shadowOf(apps).getNextStartedActivity().getDataString());
 	}
 
 	@Test
