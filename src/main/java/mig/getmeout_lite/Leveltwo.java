@@ -144,9 +144,10 @@ public class Leveltwo extends BaseGameActivity
 				replaybuton.setEnabled(true);
 				on_stop=false;
 			}
-			// Set by checkcolisionforinnermostrect on a loss. level_fail keeps the water loop from
-			// restarting until replay. replaybuton_trans is the only control left enabled.
-			if(play_again)
+			// Set by checkcolisionforinnermostrect on a loss; shown once the flood animation has ended.
+			// level_fail keeps the water loop from restarting until replay. replaybuton_trans is the
+			// only control left enabled.
+			if(play_again&&!watercenterlist.get(my_k).isAnimationRunning())
 			{
 				pausemedia();
 				System.out.println("<<inside_handler_playagain");
@@ -670,7 +671,7 @@ public class Leveltwo extends BaseGameActivity
 						pausemedia();
 						mEngine.stop();
 						gamequitdialog();
-						return super.onKeyDown(keyCode, event);
+						return true;
 					}
 
 
