@@ -165,9 +165,9 @@ public class Levelthree extends BaseGameActivity{
 				on_stop = false;
 			}
 
-			// play_again is set only by the loss check. This is where the fail layout is shown,
-			// and clearing the flag makes it happen once per loss.
-			if(play_again)
+			// play_again is set only by the loss check. This is where the fail layout is shown, once
+			// the flood (watercenterlist.get(my_k)) has ended; clearing the flag makes it happen once per loss.
+			if(play_again&&!watercenterlist.get(my_k).isAnimationRunning())
 			{
 				System.out.println("<<inside_handler_playagain");
 				replaybuton_trans.setEnabled(true);
@@ -672,7 +672,7 @@ public void unloadresources()
 						pausemedia();
 						mEngine.stop();
 						gamequitdialog();
-						return super.onKeyDown(keyCode, event);
+						return true;
 					}
 				} else if (gamelose) {
 					return false;
