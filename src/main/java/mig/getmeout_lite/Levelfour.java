@@ -413,7 +413,8 @@ public class Levelfour extends BaseGameActivity  {
 				on_stop=false;
 			}
 
-			if(play_again)
+			// Set by the loss check; the fail layout waits until the flood animation has ended.
+			if(play_again && !watercenterlist.get(my_k).isAnimationRunning())
 			{
 				pausemedia();
 				System.out.println("<<inside_handler_playagain");
@@ -1223,7 +1224,7 @@ public class Levelfour extends BaseGameActivity  {
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		// The back key finishes the activity while the fail overlay shows. After a loss with the
 		// overlay hidden, the event is left unhandled. Otherwise it opens the quit dialog only
-		// once load is 0.
+		// once load is 0, and the level stays open under it.
 		if ((keyCode == KeyEvent.KEYCODE_BACK)) {
 
 			if (faillayout.getVisibility() == View.GONE) {
@@ -1235,7 +1236,7 @@ public class Levelfour extends BaseGameActivity  {
 						pausemedia();
 						mEngine.stop();
 						this.gamequitdialog();
-						return super.onKeyDown(keyCode, event);
+						return true;
 					}
 
 				}
@@ -4933,8 +4934,8 @@ public class Levelfour extends BaseGameActivity  {
 							} 
 					if(checkwin)
 					{
-					// After a win on replay, this waits for the centre water animation at my_k to
-					// finish, then pauses media and sends message 1.
+					// After a loss, this waits for the flood animation at my_k to finish, then
+					// pauses media and sends message 1, which shows the fail layout.
 					if(play_again)
 					{
 						if(watercenterlist.get(my_k).isAnimationRunning())
