@@ -285,9 +285,10 @@ public class Levelfive extends BaseGameActivity {
                 on_stop = false;
             }
 
-            // play_again is cleared here, so the fail screen is shown once per request. Media is
-            // stopped first so sounds end before the fail layout appears.
-            if (play_again) {
+            // Set by the loss check; the fail screen waits for the flood animation to end.
+            // play_again is cleared here, so it is shown once per request. Media is stopped first
+            // so sounds end before the fail layout appears.
+            if (play_again && !watercenterlist.get(my_k).isAnimationRunning()) {
                 System.out.println("<<inside_handler_playagain");
                 pausemedia();
                 replaybuton_trans.setEnabled(true);
@@ -1050,6 +1051,7 @@ public class Levelfive extends BaseGameActivity {
 						pausemedia();
 						mEngine.stop();
 						gamequitdialog();
+						return true;
 					}
 				} else if (gamelose == true) {
 					return false;
