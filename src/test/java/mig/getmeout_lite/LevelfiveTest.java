@@ -7,10 +7,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
-import android.view.KeyEvent;
-import android.view.MotionEvent;
 import android.view.View;
 
 import java.lang.reflect.Field;
@@ -20,41 +17,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class LevelfiveTest {
 
-	private static void back(Levelfive level) {
-		level.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-		level.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-	}
-
 	@Test
 	public void backAsksToQuitAndLiningUpTheOpeningsLetsThePlayerOutToTheGameClear() {
-		ActivityController<Levelfive> asking = Robolectric.buildActivity(Levelfive.class).setup().windowFocusChanged(true);
-		frames(30);
-		Levelfive asked = asking.get();
-		back(asked);
-		assertFalse(asked.isFinishing());
-		// The level plays on when the window focus comes back from the dialog; Robolectric does not
-		// move the focus between windows, so the test does.
-		asking.windowFocusChanged(false);
-		Dialog quit = ShadowDialog.getLatestDialog();
-		quit.findViewById(R.id.button_no).performClick();
-		assertFalse(quit.isShowing());
-		asking.windowFocusChanged(true);
-		asked.wall1buton.performClick();
-		int degree = asked.degreeforfirstwall;
-		Play.touchScene(asked, MotionEvent.ACTION_DOWN, 0.75f);
-		frames(5);
-		Play.touchScene(asked, MotionEvent.ACTION_UP, 0.75f);
-		assertTrue(asked.degreeforfirstwall > degree);
-		back(asked);
-		ShadowDialog.getLatestDialog().findViewById(R.id.button_yes).performClick();
-		assertTrue(asked.isFinishing());
-
+		Play.backAsksToQuit(Levelfive.class, level -> level.wall1buton, level -> level.degreeforfirstwall);
 		Levelfive level = Play.start(Levelfive.class);
 		assertEquals(View.VISIBLE, level.wall4buton.getVisibility());
 		assertEquals(View.VISIBLE, level.wall5buton.getVisibility());
@@ -71,13 +40,7 @@ public class LevelfiveTest {
 
 		assertTrue(level.gamewin);
 		assertEquals(0f, level.forthwallnew.getRotation(), 0f);
-		assertTrue(level.player_moving_home_sprite.isVisible());
-		frames(11 * 60);
-		assertEquals(100f, level.player_moving_home_sprite.getY(), 0f);
-		assertTrue(level.isFinishing());
-		Intent passed = shadowOf(level).getNextStartedActivity();
-		assertEquals(Levelpass.class.getName(), passed.getComponent().getClassName());
-		assertEquals("five", passed.getStringExtra("levelnum"));
+		Intent passed = Play.walksOut(level, level.player_moving_home_sprite, "five");
 
 		Levelpass pass = Robolectric.buildActivity(Levelpass.class, passed).setup().get();
 		Touch.tap(pass.next_trans);

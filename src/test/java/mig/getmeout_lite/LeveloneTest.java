@@ -5,25 +5,21 @@ import static mig.getmeout_lite.Play.turnToZero;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
-import android.view.KeyEvent;
-import android.view.MotionEvent;
 import android.view.View;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class LeveloneTest {
 
 	@Test
-	public void liningUpTheOpeningsLetsThePlayerOutAndUnlocksLevelTwo() {
+	public void backAsksToQuitAndLiningUpTheOpeningsLetsThePlayerOutAndUnlocksLevelTwo() {
+		Play.backAsksToQuit(Levelone.class, level -> level.wall1buton, level -> level.degreeforfirstwall);
 		Levelone level = Play.start(Levelone.class);
 		// In layout 1 the two inner openings face each other, so the water gets in whichever way the
 		// walls turn to the exit: deal another round.
@@ -37,14 +33,7 @@ public class LeveloneTest {
 
 		assertTrue(level.gamewin);
 		assertEquals(0f, level.secondwallsprite.getRotation(), 0f);
-		assertTrue(level.player_moving_home_sprite.isVisible());
-		frames(11 * 60);
-		assertEquals(100f, level.player_moving_home_sprite.getY(), 0f);
-		assertTrue(level.isFinishing());
-		Intent passed = shadowOf(level).getNextStartedActivity();
-		assertEquals(Levelpass.class.getName(), passed.getComponent().getClassName());
-		assertEquals("one", passed.getStringExtra("levelnum"));
-
+		Intent passed = Play.walksOut(level, level.player_moving_home_sprite, "one");
 		Robolectric.buildActivity(Levelpass.class, passed).setup();
 		assertEquals("ON", new Option().readlevelfile(level, "two.txt"));
 	}
@@ -73,25 +62,5 @@ public class LeveloneTest {
 		assertEquals(View.GONE, level.loadimage.getVisibility());
 		assertTrue(level.wall1buton.isEnabled());
 		assertEquals(6000, Levelpass.score);
-	}
-
-	@Test
-	public void backAsksToQuitNoPlaysOnYesLeaves() {
-		Levelone level = Play.start(Levelone.class);
-		level.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-		level.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-		assertFalse(level.isFinishing());
-		Dialog quit = ShadowDialog.getLatestDialog();
-		quit.findViewById(R.id.button_no).performClick();
-		assertFalse(quit.isShowing());
-		level.wall1buton.performClick();
-		int degree = level.degreeforfirstwall;
-		Play.touchScene(level, MotionEvent.ACTION_DOWN, 0.75f);
-		frames(5);
-		assertTrue(level.degreeforfirstwall > degree);
-
-		level.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-		ShadowDialog.getLatestDialog().findViewById(R.id.button_yes).performClick();
-		assertTrue(level.isFinishing());
 	}
 }

@@ -5,12 +5,8 @@ import static mig.getmeout_lite.Play.turnToZero;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
-import android.view.KeyEvent;
-import android.view.MotionEvent;
 import android.view.View;
 
 import org.anddev.andengine.entity.sprite.AnimatedSprite;
@@ -18,55 +14,25 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class LevelthreeTest {
 
-	private static Dialog back(Levelthree level) {
-		level.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-		level.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-		return ShadowDialog.getLatestDialog();
-	}
-
 	@Test
-	public void liningUpTheOpeningsLetsThePlayerOutAndUnlocksLevelFour() {
-		Levelthree leaving = Play.start(Levelthree.class);
-		back(leaving).findViewById(R.id.button_yes).performClick();
-		assertTrue(leaving.isFinishing());
-
+	public void backAsksToQuitAndLiningUpTheOpeningsLetsThePlayerOutAndUnlocksLevelFour() {
+		Play.backAsksToQuit(Levelthree.class, level -> level.wall1buton, level -> level.degreeforfirstwall);
 		Levelthree level = Play.start(Levelthree.class);
 		assertEquals(View.VISIBLE, level.wall4buton.getVisibility());
-		Dialog quit = back(level);
-		assertTrue(quit.isShowing());
-		assertFalse(level.isFinishing());
-		quit.findViewById(R.id.button_no).performClick();
-		assertFalse(quit.isShowing());
-		// The closed dialog hands the window focus back, which restarts the engine (Robolectric
-		// does not move the focus for dialogs).
-		level.onWindowFocusChanged(true);
 		// In every layout wall two's top opening meets one of wall one's, and wall three, turned back,
 		// would drag the water of the outer wall's side opening over it: wall one turns 45 degrees first.
-		int degree = level.degreeforfirstwall;
-		level.wall1buton.performClick();
-		Play.touchScene(level, MotionEvent.ACTION_DOWN, 0.75f);
-		frames(45);
-		Play.touchScene(level, MotionEvent.ACTION_UP, 0.75f);
-		assertTrue(level.degreeforfirstwall > degree);
+		Play.hold(level, level.wall1buton, 45);
 		turnToZero(level, level.wall4buton, () -> level.degreeforforthwall, () -> level.gamewin || level.gamelose);
 		turnToZero(level, level.wall3buton, () -> level.degreeforthirdwall, () -> level.gamewin || level.gamelose);
 		turnToZero(level, level.wall1buton, () -> level.degreeforfirstwall, () -> level.gamewin || level.gamelose);
 
 		assertTrue(level.gamewin);
 		assertEquals(0f, level.firstwallsprite.getRotation(), 0f);
-		assertTrue(level.player_moving_home_sprite.isVisible());
-		frames(11 * 60);
-		assertEquals(100f, level.player_moving_home_sprite.getY(), 0f);
-		assertTrue(level.isFinishing());
-		Intent passed = shadowOf(level).getNextStartedActivity();
-		assertEquals(Levelpass.class.getName(), passed.getComponent().getClassName());
-		assertEquals("three", passed.getStringExtra("levelnum"));
-
+		Intent passed = Play.walksOut(level, level.player_moving_home_sprite, "three");
 		Robolectric.buildActivity(Levelpass.class, passed).setup();
 		assertEquals("ON", new Option().readlevelfile(level, "four.txt"));
 	}

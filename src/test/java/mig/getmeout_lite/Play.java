@@ -1,19 +1,30 @@
 package mig.getmeout_lite;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Button;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+import java.util.function.Function;
 import java.util.function.IntSupplier;
+import java.util.function.ToIntFunction;
 
+import org.anddev.andengine.entity.sprite.AnimatedSprite;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Plays a level as a user does: lets frames pass, touches the scene, turns walls. */
 public final class Play {
@@ -27,9 +38,13 @@ public final class Play {
 
 	/** Starts a level, gives it window focus and lets its loading countdown pass. */
 	public static <T extends Activity> T start(Class<T> level) {
-		T activity = Robolectric.buildActivity(level).setup().windowFocusChanged(true).get();
+		return started(level).get();
+	}
+
+	private static <T extends Activity> ActivityController<T> started(Class<T> level) {
+		ActivityController<T> screen = Robolectric.buildActivity(level).setup().windowFocusChanged(true);
 		frames(30);
-		return activity;
+		return screen;
 	}
 
 	/** A finger on the screen, low on the scene, at that share of its width. */
@@ -39,6 +54,14 @@ public final class Play {
 		MotionEvent event = MotionEvent.obtain(now, now, action, screen.getWidth() * xShare, screen.getHeight() * 0.85f, 0);
 		screen.dispatchTouchEvent(event);
 		event.recycle();
+	}
+
+	/** Picks a wall with its button and holds a finger on the right half of the scene for that many frames. */
+	public static void hold(Activity level, Button wallButton, int frames) {
+		wallButton.performClick();
+		touchScene(level, MotionEvent.ACTION_DOWN, 0.75f);
+		frames(frames);
+		touchScene(level, MotionEvent.ACTION_UP, 0.75f);
 	}
 
 	/**
@@ -53,5 +76,46 @@ public final class Play {
 			frames(1);
 		}
 		touchScene(level, MotionEvent.ACTION_UP, side);
+	}
+
+	private static Dialog back(Activity level) {
+		level.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		level.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		return ShadowDialog.getLatestDialog();
+	}
+
+	/**
+	 * Back in a level asks to quit and the level stays; No plays on (the first wall turns again);
+	 * Yes leaves. On a device the dialog takes the window focus and hands it back as it closes, which
+	 * restarts the engine; Robolectric moves no focus to dialogs, so it is handed over here.
+	 */
+	public static <T extends Activity> void backAsksToQuit(Class<T> levelClass, Function<T, Button> firstWall, ToIntFunction<T> degree) {
+		ActivityController<T> screen = started(levelClass);
+		T level = screen.get();
+		Dialog quit = back(level);
+		assertTrue(quit.isShowing());
+		assertFalse(level.isFinishing());
+		screen.windowFocusChanged(false);
+		quit.findViewById(R.id.button_no).performClick();
+		assertFalse(quit.isShowing());
+		screen.windowFocusChanged(true);
+		int before = degree.applyAsInt(level);
+		hold(level, firstWall.apply(level), 5);
+		assertTrue(degree.applyAsInt(level) > before);
+
+		back(level).findViewById(R.id.button_yes).performClick();
+		assertTrue(level.isFinishing());
+	}
+
+	/** After a win the player walks out to the top over 10 s, and the level gives way to Levelpass. */
+	public static Intent walksOut(Activity level, AnimatedSprite player, String levelnum) {
+		assertTrue(player.isVisible());
+		frames(11 * 60);
+		assertEquals(100f, player.getY(), 0f);
+		assertTrue(level.isFinishing());
+		Intent passed = shadowOf(level).getNextStartedActivity();
+		assertEquals(Levelpass.class.getName(), passed.getComponent().getClassName());
+		assertEquals(levelnum, passed.getStringExtra("levelnum"));
+		return passed;
 	}
 }
