@@ -102,8 +102,7 @@ public class Resume extends Activity
 	                	   resume_back.setBackgroundResource(R.drawable.select);break;
 	                   case MotionEvent.ACTION_UP:
 	                	     changebutoncolor();
-	                	     Resume.this.finish();
-	                	     Mainmenu.level_ref=null;break;
+	                	     Resume.this.finish();break;
 	                   case MotionEvent.ACTION_CANCEL:changebutoncolor();break;
 		            }
 					return true;

@@ -28,7 +28,6 @@ public class ResumeTest {
 		assertTrue(resume.isFinishing());
 		assertFalse(level.isFinishing());
 
-		level = Play.start(Levelone.class);
 		resume = pause(level);
 		Touch.tap(resume.mainmenu_trans);
 		assertTrue(resume.isFinishing());
