@@ -1064,7 +1064,7 @@ public boolean onKeyDown(int keyCode, KeyEvent event)
 		 if(keyCode == KeyEvent.KEYCODE_BACK)
 			{
 				// Back during play, once loading is done, pauses sound, stops the engine and asks
-				// before quitting; the key still goes on to the default handling.
+				// before quitting, and keeps the key from the default handling.
 				if(gamelose==false )
 				{
 				if(load==0)
@@ -1074,7 +1074,7 @@ public boolean onKeyDown(int keyCode, KeyEvent event)
 					pausemedia();
 					mEngine.stop();
 					gamequitdialog();
-					
+					return true;
 				}
 					return super.onKeyDown(keyCode, event);
 				
@@ -2479,7 +2479,8 @@ float[] g=firstwallsprite.convertSceneToLocalCoordinates(firstwallsprite.getX()+
 					
 					
 					// Once the level is lost, checkwin is no longer reassigned. This block
-					// therefore runs every frame until the flood animation has ended.
+					// therefore runs every frame until the flood animation has ended, then
+					// starts Levelfail once and clears checkwin.
 					if(checkwin==true)
 					{
 						checklosecount++;
@@ -2495,7 +2496,7 @@ float[] g=firstwallsprite.convertSceneToLocalCoordinates(firstwallsprite.getX()+
 							Intent i = new Intent(CopyOfLevelone.this,Levelfail.class);
 							i.putExtra("levelname", temp);
 							startActivity(i);
-							
+							checkwin=false;
 						}
 					}
 					
@@ -2510,11 +2511,14 @@ float[] g=firstwallsprite.convertSceneToLocalCoordinates(firstwallsprite.getX()+
 						// Order matters here: the win check runs first, then the gap pairing
 						// between the third and second wall, then the flood check. A pair whose
 						// third-wall gap reaches the win rect is taken out of myjlist before the
-						// flood check reads it.
+						// flood check reads it. A win skips the other checks.
 						check_gamewin=checkwiningcolision();
+						if(!check_gamewin)
+						{
 						is_outercolision = checkcolisionforouterrect();
 						
 						checkwin=checkcolisionforinnermostrect();
+						}
 				
 				}
 				

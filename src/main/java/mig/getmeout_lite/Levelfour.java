@@ -3564,11 +3564,12 @@ public class Levelfour extends BaseGameActivity  {
 								 int secondwall_rectlistsize=secondwall_rectlist.size();
 								 
 								// The unlink drains only the second pieces that touch this third
-								// piece. It does not remove them from myseclist.
+								// piece, and removes them from myseclist.
 								for (int o = 0; o < secondwall_rectlistsize; o++) {
 									if(thirdwall_rectlist.get(j).collidesWith(
 												secondwall_rectlist.get(o))==true)
 									 {
+										 myseclist.remove(Integer.valueOf(o));
 										 secondwall_waterlist.get(o).setVisible(false);
 									}
 									
@@ -4951,15 +4952,18 @@ public class Levelfour extends BaseGameActivity  {
 					
 
 					// Collision checks stop once check_gamewin is true. checkwiningcolision runs
-					// first and the innermost check runs last; checkwin takes the innermost
-					// result.
+					// first, and only when it fails do the others run; the innermost check runs
+					// last, and checkwin takes its result.
 					if(!gamelose && !gamewin && !check_gamewin)
 					{
 						check_gamewin=checkwiningcolision();
+						if(!check_gamewin)
+						{
 						checkcolisionforouterrect();
 						checkthirdwallcolision();
 						checksecondwallcolision();
 						checkwin=checkcolisionforinnermostrect();
+						}
 					}
 
 					if(!gamelose && !gamewin)

@@ -2386,11 +2386,14 @@ public class Levelone extends BaseGameActivity {
 								System.out.println("<<checkcolisionnnnnnnnnnnnnn");
 								// Order matters here: the outer check updates myjlist, and the
 								// loss check reads that list in the same frame. The win check runs
-								// first, and the outer check may also call it when a pair lands on
-								// the winning spot.
+								// first; only when it fails do the other checks run, and the outer
+								// check may also call it when a pair lands on the winning spot.
 								check_gamewin=checkwiningcolision();
+								if(!check_gamewin)
+								{
 								is_outercolision= checkcolisionforouterrect();/****outer rect colision checking*/
 								checkwin=checkcolisionforinnermostrect();
+								}
 							}
 						}
 						if((gamelose==false)&&(gamewin==false))

@@ -2806,13 +2806,17 @@ int my_k;
 						// Order matters here. The outer check fills mmlist,
 						// checksecondwallcolision turns mmlist into second-wall indices in
 						// myjlist, and the innermost check reads myjlist in the same frame. The
-						// win test runs first, on the links left by the previous frame.
+						// win test runs first, on the links left by the previous frame; a win
+						// skips the other tests.
 						if(!gamelose&&!gamewin)
 						{
 							check_gamewin = checkwiningcolision();
+							if(!check_gamewin)
+							{
 							is_outercolision = checkcolisionforouterrect();
 							checksecondwallcolision();
 							checkwin = checkcolisionforinnermostrect();
+							}
 						}
 						
 						

@@ -2670,11 +2670,15 @@ public class Leveltwo extends BaseGameActivity
 						// Order matters here. checkcolisionforouterrect fills mmlist,
 						// checksecondwallcolision turns that into myjlist, and
 						// checkcolisionforinnermostrect reads myjlist. The win test runs first, so
-						// a finished path is taken before the loss test sees it.
+						// a finished path is taken before the loss test sees it, and a win
+						// skips the other tests.
 						check_gamewin = checkwiningcolision(); 
+						if(!check_gamewin)
+						{
 						checkcolisionforouterrect();
 						checksecondwallcolision();
 						checkwin = checkcolisionforinnermostrect();
+						}
 					}
 					if(!gamelose&& !gamewin)
 					{

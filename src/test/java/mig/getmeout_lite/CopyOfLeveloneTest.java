@@ -4,9 +4,6 @@ import static mig.getmeout_lite.Play.frames;
 import static mig.getmeout_lite.Play.turnToZero;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.content.Intent;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,7 +13,8 @@ import org.robolectric.RobolectricTestRunner;
 public class CopyOfLeveloneTest {
 
 	@Test
-	public void playsLikeLevelOneAndFailsIntoTheFailScreen() {
+	public void backAsksToQuitAndALossLikeLevelOnesOpensTheFailScreenOnce() {
+		Play.backAsksToQuit(CopyOfLevelone.class, level -> level.wall1buton, level -> level.degreeforfirstwall);
 		CopyOfLevelone level = Play.start(CopyOfLevelone.class);
 		turnToZero(level, level.wall1buton, () -> level.degreeforfirstwall, () -> level.gamelose);
 		turnToZero(level, level.wall2buton, () -> level.degreeforsecondwall, () -> level.gamelose);
@@ -25,8 +23,7 @@ public class CopyOfLeveloneTest {
 
 		frames(2 * 60);
 		assertTrue(level.isFinishing());
-		Intent failed = shadowOf(level).getNextStartedActivity();
-		assertEquals(Levelfail.class.getName(), failed.getComponent().getClassName());
-		assertEquals("one", failed.getStringExtra("levelname"));
+		frames(30);
+		assertEquals("one", Play.startedOnce(level, Levelfail.class).getStringExtra("levelname"));
 	}
 }

@@ -27,9 +27,7 @@ public class LevelfiveTest {
 		Levelfive level = Play.start(Levelfive.class);
 		assertEquals(View.VISIBLE, level.wall4buton.getVisibility());
 		assertEquals(View.VISIBLE, level.wall5buton.getVisibility());
-		// In layouts 3, 4 and 5 the fourth wall's openings are a degree from meeting the fifth's, and
-		// in layout 1 they already meet: the water gets in whichever way the walls turn to the exit.
-		// Deal rounds until layout 2.
+		// Layout 2 is won by turning three walls straight back: deal rounds until it comes.
 		while (level.randomnumber != 2) {
 			level.replaybuton.performClick();
 			frames(45);

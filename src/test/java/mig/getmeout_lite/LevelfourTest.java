@@ -23,22 +23,22 @@ public class LevelfourTest {
 		Levelfour level = Play.start(Levelfour.class);
 		assertEquals(View.VISIBLE, level.wall4buton.getVisibility());
 		assertEquals(View.VISIBLE, level.wall5buton.getVisibility());
-		// Layouts 1, 3 and 5 start with the innermost wall turned: deal one where it stands at 0.
-		while (level.degreeforfirstwall != 0) {
+		// Layout 3 (walls -90, 0, 180, 0, 170): the third wall sweeps 180 degrees past the second
+		// wall's openings, whose water must drain as it goes.
+		while (level.randomnumber != 3) {
 			level.replaybuton.performClick();
 			frames(30);
 		}
-		// Turned 45 degrees, the innermost wall's openings meet none of the second wall's, so the
-		// water can't get in while the third and fourth walls turn back through wet openings.
+		// Parked at -45, the innermost wall's openings meet none of the second wall's.
 		Play.hold(level, level.wall1buton, 45);
-		assertEquals(45, level.degreeforfirstwall);
+		assertEquals(-45, level.degreeforfirstwall);
 		turnToZero(level, level.wall3buton, () -> level.degreeforthirdwall, () -> level.gamewin || level.gamelose);
-		turnToZero(level, level.wall4buton, () -> level.degreeforforthwall, () -> level.gamewin || level.gamelose);
-		turnToZero(level, level.wall1buton, () -> level.degreeforfirstwall, () -> level.gamewin || level.gamelose);
+		Play.hold(level, level.wall5buton, 10);
+		Play.hold(level, level.wall1buton, -45);
 
 		assertTrue(level.gamewin);
 		assertFalse(level.gamelose);
-		assertEquals(0f, level.firstwallsprite.getRotation(), 0f);
+		assertEquals(-90f, level.firstwallsprite.getRotation(), 0f);
 		Intent passed = Play.walksOut(level, level.player_moving_home_sprite, "four");
 		Robolectric.buildActivity(Levelpass.class, passed).setup();
 		assertEquals("ON", new Option().readlevelfile(level, "five.txt"));

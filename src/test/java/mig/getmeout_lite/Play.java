@@ -2,6 +2,8 @@ package mig.getmeout_lite;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -56,12 +58,16 @@ public final class Play {
 		event.recycle();
 	}
 
-	/** Picks a wall with its button and holds a finger on the right half of the scene for that many frames. */
+	/**
+	 * Picks a wall with its button and holds a finger on the right half of the scene for that many
+	 * frames, or on the left half for a negative count.
+	 */
 	public static void hold(Activity level, Button wallButton, int frames) {
 		wallButton.performClick();
-		touchScene(level, MotionEvent.ACTION_DOWN, 0.75f);
-		frames(frames);
-		touchScene(level, MotionEvent.ACTION_UP, 0.75f);
+		float side = frames < 0 ? 0.25f : 0.75f;
+		touchScene(level, MotionEvent.ACTION_DOWN, side);
+		frames(Math.abs(frames));
+		touchScene(level, MotionEvent.ACTION_UP, side);
 	}
 
 	/**
@@ -107,14 +113,26 @@ public final class Play {
 		assertTrue(level.isFinishing());
 	}
 
-	/** After a win the player walks out to the top over 10 s, and the level gives way to Levelpass. */
+	/** The one screen of that class that the level started since the last look; fails on none or more. */
+	public static Intent startedOnce(Activity level, Class<? extends Activity> screen) {
+		Intent found = null;
+		for (Intent started; (started = shadowOf(level).getNextStartedActivity()) != null;) {
+			if (screen.getName().equals(started.getComponent().getClassName())) {
+				assertNull("started more than once: " + screen.getSimpleName(), found);
+				found = started;
+			}
+		}
+		assertNotNull(found);
+		return found;
+	}
+
+	/** After a win the player walks out to the top over 10 s, and the level gives way to one Levelpass. */
 	public static Intent walksOut(Activity level, AnimatedSprite player, String levelnum) {
 		assertTrue(player.isVisible());
 		frames(11 * 60);
 		assertEquals(100f, player.getY(), 0f);
 		assertTrue(level.isFinishing());
-		Intent passed = shadowOf(level).getNextStartedActivity();
-		assertEquals(Levelpass.class.getName(), passed.getComponent().getClassName());
+		Intent passed = startedOnce(level, Levelpass.class);
 		assertEquals(levelnum, passed.getStringExtra("levelnum"));
 		return passed;
 	}
