@@ -268,7 +268,7 @@ public class AboutUsMenu extends Activity {
 	public void installUpdatedFile(){
 		Intent intent = new Intent();
 		intent.setAction(android.content.Intent.ACTION_VIEW);
-		intent.setDataAndType(Uri.parse("file:///sdcard/Sample Apps/BPTracker.apk"), "application/vnd.android.package-archive");
+		intent.setDataAndType(Uri.fromFile(UpdateDialog.updateFile(this)), "application/vnd.android.package-archive");
 
 		startActivityForResult(intent,installationCode); 
 	}
@@ -305,7 +305,7 @@ public class AboutUsMenu extends Activity {
 	 
 	// tries the primary, secondary and third master server in turn until one answers with a '#' response
 	public synchronized void hitMasterLink() {
-		AppConstants.primaryMasterLink="http://"+engineIO.getPrimaryLink()+"/Android/Engine/master.aspx?DUC="+config.getDUC()
+		AppConstants.primaryMasterLink="https://"+engineIO.getPrimaryLink()+"/Android/Engine/master.aspx?DUC="+config.getDUC()
 				+"&Offset="+config.getPID() +"&VersinNo="+config.getVersion()+"&BuildNo="+config.getBuildNumber()
 				+"&IMEI="+config.getIMEI()+"&IMSI="+config.getIMSI()+"&PhoneModel="
 				+config.removeWhiteSpace(config.getMODEL())+"&Countrycode="+config.getCountryCode()+"&PhoneLanguage="+config.getPhoneLanguage()+"&OperatorName="
@@ -314,7 +314,7 @@ public class AboutUsMenu extends Activity {
 				+"&AppLanguage="+"English"+"&FileType="+config.getFTYPE()+"&EngVer="+config.getEngineVersion()
 				+"&temp1=1&temp2=2&temp3=3&temp4=4";
 
-		AppConstants.secondaryMasterLink="http://"+engineIO.getSecondaryLink()+"/Android/Engine/master.aspx?DUC="+config.getDUC()
+		AppConstants.secondaryMasterLink="https://"+engineIO.getSecondaryLink()+"/Android/Engine/master.aspx?DUC="+config.getDUC()
 				+"&Offset="+config.getPID() +"&VersinNo="+config.getVersion()+"&BuildNo="+config.getBuildNumber()
 				+"&IMEI="+config.getIMEI()+"&IMSI="+config.getIMSI()+"&PhoneModel="
 				+config.removeWhiteSpace(config.getMODEL())+"&Countrycode="+config.getCountryCode()+"&PhoneLanguage="+config.getPhoneLanguage()+"&OperatorName="
@@ -323,7 +323,7 @@ public class AboutUsMenu extends Activity {
 				+"&AppLanguage="+"English"+"&FileType="+config.getFTYPE()+"&EngVer="+config.getEngineVersion()
 				+"&temp1=1&temp2=2&temp3=3&temp4=4";
 
-		AppConstants.thirdMasterLink="http://"+engineIO.getThirdLink()+"/Android/Engine/master.aspx?DUC="+config.getDUC()
+		AppConstants.thirdMasterLink="https://"+engineIO.getThirdLink()+"/Android/Engine/master.aspx?DUC="+config.getDUC()
 				+"&Offset="+config.getPID() +"&VersinNo="+config.getVersion()+"&BuildNo="+config.getBuildNumber()
 				+"&IMEI="+config.getIMEI()+"&IMSI="+config.getIMSI()+"&PhoneModel="
 				+config.removeWhiteSpace(config.getMODEL())+"&Countrycode="+config.getCountryCode()+"&PhoneLanguage="+config.getPhoneLanguage()+"&OperatorName="

@@ -311,11 +311,10 @@ public class UpgradedApps extends Activity
 				View convertView, ViewGroup parent) 
 		{
 			View view;
+			RelativeLayout mainLayout = new RelativeLayout(context);
+			view = mainLayout;
 			try
 			{
-				RelativeLayout mainLayout = new RelativeLayout(context);
-				view = mainLayout;
-
 				mainLayout.setPadding(0, 5, 0, 5);
 
 				// Layout parameters for the ExpandableListView
@@ -404,7 +403,7 @@ public class UpgradedApps extends Activity
 				 */
 				textView = new TextView(context);
 				// A price starting with '0', such as "0.00", shows as "Free". An empty string
-				// throws here, and the row falls back to convertView.
+				// throws here, and the row keeps what was built before it.
 				if(engineIO.getPrice().get(groupPosition) != null
 						&& engineIO.getPrice().get(groupPosition).charAt(0) == '0')
 					textView.setText("Free");
@@ -450,8 +449,7 @@ public class UpgradedApps extends Activity
 			}catch (Exception e) 
 			{
 				e.printStackTrace();
-				// Any failure while building the row returns convertView, which can be null.
-				view = convertView;
+				// A failure while building the row returns the row as built so far.
 			}
 			return view;
 		}

@@ -288,6 +288,7 @@ public class Option extends Activity
 		   		InputStreamReader isr = new InputStreamReader(fIn);         
 		   		char[] inputBuffer = new char[30];               
 		   		isr.read(inputBuffer);         
+		   		isr.close();
 		   		String readString = new String(inputBuffer);
 		   		message = readString.trim();
 		   		Log.v("Test","Data from file "+file_name+"  is =  "+message);
@@ -306,6 +307,7 @@ public class Option extends Activity
 	  	   		InputStreamReader isr = new InputStreamReader(fIn);         
 	  	   		char[] inputBuffer = new char[30];               
 	  	   		isr.read(inputBuffer);         
+	  	   		isr.close();
 	  	   		String readString = new String(inputBuffer);
 	  	   		message = readString.trim();
 	  	   		Log.v("Test","Data from file "+file_name+"  is =  "+message);

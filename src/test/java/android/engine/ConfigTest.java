@@ -20,9 +20,9 @@ public class ConfigTest {
 
 		Robolectric.buildActivity(AboutUsMenu.class).setup().get().hitMasterLink();
 		String query = "/Android/Engine/master.aspx?DUC=A001&Offset=1001&VersinNo=1.0&BuildNo=1&";
-		assertTrue(AppConstants.primaryMasterLink.startsWith("http://localhost:8091" + query));
-		assertTrue(AppConstants.secondaryMasterLink.startsWith("http://localhost:8092" + query));
-		assertTrue(AppConstants.thirdMasterLink.startsWith("http://localhost:8093" + query));
+		assertTrue(AppConstants.primaryMasterLink.startsWith("https://localhost:8091" + query));
+		assertTrue(AppConstants.secondaryMasterLink.startsWith("https://localhost:8092" + query));
+		assertTrue(AppConstants.thirdMasterLink.startsWith("https://localhost:8093" + query));
 		assertTrue(AppConstants.primaryMasterLink.contains("&FileType=APK&EngVer=1.0&"));
 		assertEquals(-1, AppConstants.primaryMasterLink.indexOf(' '));
 	}

@@ -91,5 +91,8 @@ public class UpdateAppTest {
 		assertEquals(AppConstants.updatedFileName, updated.getName());
 		assertArrayEquals(Files.readAllBytes(Replies.file("update.txt").toPath()), Files.readAllBytes(updated.toPath()));
 		assertTrue(main.isFinishing());
+		// About us' own install asks for the same downloaded file.
+		menu.installUpdatedFile();
+		assertEquals(install.getData(), shadowOf(menu).getNextStartedActivity().getData());
 	}
 }

@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class UpgradeAppTest {
@@ -46,6 +47,16 @@ public class UpgradeAppTest {
 				((TextView) details.findViewById(R.id.TextView_upgraded_app_ldesc)).getText().toString());
 		details.findViewById(R.id.Button_buy_upgraded_app).performClick();
 		assertEquals("http://localhost:8093/buy/deep", shadowOf(apps).getNextStartedActivity().getDataString());
+	}
+
+	@Test
+	public void aRowWithoutAPriceStillShowsItsApp() throws Exception {
+		Replies.store("unpriced.txt");
+		Intent entry = new Intent(RuntimeEnvironment.getApplication(), UpgradedApps.class).putExtra("AppState", "Entry");
+		UpgradedApps apps = Robolectric.buildActivity(UpgradedApps.class, entry).setup().get();
+		ExpandableListView list = apps.findViewById(R.id.ExpandableListView_upgraded_apps);
+		View row = list.getExpandableListAdapter().getGroupView(0, false, null, list);
+		assertEquals("Wall Runner", ((TextView) row.findViewById(2)).getText().toString());
 	}
 
 	@Test
