@@ -406,6 +406,10 @@ float angle;
 	public void onLowMemory() 
 	{
 		super.onLowMemory();
+		if(mEngine.isRunning()==true)
+		{
+			mEngine.stop();
+		}
 		unloadresources();
 		Mainmenu.level_ref = null;
 			
@@ -417,6 +421,10 @@ float angle;
 	
 	public void unloadresources()
 {
+	if(firstwallsprite==null)
+	{
+		return;	// already unloaded (onLowMemory) or never loaded
+	}
 	System.out.println("<<on_destroyyyyyyyyyyy");
 	 
 	 	// Vertex buffers are handed back before the sprites are detached and nulled, so every

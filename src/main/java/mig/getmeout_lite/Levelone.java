@@ -246,17 +246,25 @@ public class Levelone extends BaseGameActivity {
 	@Override
 	public void onLowMemory() {
 		super.onLowMemory();	
+		if(mEngine.isRunning())
+		{	
+			mEngine.stop();
+		}
 		unloadresources();
 		Mainmenu.level_ref=null;
 		this.finish();
 	}
 	/**
-	 * Unloads GL vertex buffers and drops references to sprites, textures and lists. It needs
-	 * onLoadScene to have run. Afterwards the rect and water lists are null, so the round cannot
-	 * be played again.
+	 * Unloads GL vertex buffers and drops references to sprites, textures and lists. It does
+	 * nothing before onLoadScene has run or once already unloaded. Afterwards the rect and water
+	 * lists are null, so the round cannot be played again.
 	 */
 	public void unloadresources()
 	{
+		if(firstwallsprite==null)
+		{
+			return;	// already unloaded (onLowMemory) or never loaded
+		}
 		System.out.println("<<on_destroyyyyyyyyyyy");
 
 		BufferObjectManager.getActiveInstance().unloadBufferObject(firstwallsprite.getVertexBuffer());

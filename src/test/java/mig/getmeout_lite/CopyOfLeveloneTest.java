@@ -3,11 +3,17 @@ package mig.getmeout_lite;
 import static mig.getmeout_lite.Play.frames;
 import static mig.getmeout_lite.Play.turnToZero;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+
+import android.view.MotionEvent;
+import android.view.View;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class CopyOfLeveloneTest {
@@ -25,5 +31,20 @@ public class CopyOfLeveloneTest {
 		assertTrue(level.isFinishing());
 		frames(30);
 		assertEquals("one", Play.startedOnce(level, Levelfail.class).getStringExtra("levelname"));
+	}
+
+	@Test
+	public void lowMemoryClosesTheLevelAndItsStopAndDestroyRunClean() {
+		ActivityController<CopyOfLevelone> screen = Robolectric.buildActivity(CopyOfLevelone.class).setup().windowFocusChanged(true);
+		frames(30);
+		CopyOfLevelone level = screen.get();
+		// A finger turns the first wall as the system reports low memory.
+		level.wall1buton.performClick();
+		Play.touchScene(level, MotionEvent.ACTION_DOWN, 0.75f);
+		level.onLowMemory();
+		assertTrue(level.isFinishing());
+		assertNull(Mainmenu.level_ref);
+		frames(30);
+		screen.pause().stop().destroy();
 	}
 }

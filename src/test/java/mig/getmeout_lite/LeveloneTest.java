@@ -4,15 +4,18 @@ import static mig.getmeout_lite.Play.frames;
 import static mig.getmeout_lite.Play.turnToZero;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class LeveloneTest {
@@ -62,5 +65,20 @@ public class LeveloneTest {
 		assertEquals(View.GONE, level.loadimage.getVisibility());
 		assertTrue(level.wall1buton.isEnabled());
 		assertEquals(6000, Levelpass.score);
+	}
+
+	@Test
+	public void lowMemoryClosesTheLevelAndItsStopAndDestroyRunClean() {
+		ActivityController<Levelone> screen = Robolectric.buildActivity(Levelone.class).setup().windowFocusChanged(true);
+		frames(30);
+		Levelone level = screen.get();
+		// A finger turns the first wall as the system reports low memory.
+		level.wall1buton.performClick();
+		Play.touchScene(level, MotionEvent.ACTION_DOWN, 0.75f);
+		level.onLowMemory();
+		assertTrue(level.isFinishing());
+		assertNull(Mainmenu.level_ref);
+		frames(30);
+		screen.pause().stop().destroy();
 	}
 }
