@@ -2393,8 +2393,9 @@ float[] g=firstwallsprite.convertSceneToLocalCoordinates(firstwallsprite.getX()+
 		{
 			
 			// After onStop, Myclass is no longer registered, so this branch does the frame
-			// countdown instead; onStop has set load back to 4.
-			if(on_stop==true)
+			// countdown instead; onStop has set load back to 4. It stops at 0, as frames may run
+			// before the main thread clears on_stop.
+			if(on_stop==true && load>0)
 			{
 				load--;
 				System.out.println("<<load_onstop="+load);

@@ -206,7 +206,7 @@ public class Levelone extends BaseGameActivity {
 		}
 	};
 	/**
-	 * While true, the scene update handler counts load down on each frame.
+	 * While true, the scene update handler counts load down to 0 on each frame.
 	 */
 	boolean on_stop=false;
 	boolean myfocus=false;
@@ -2185,12 +2185,13 @@ public class Levelone extends BaseGameActivity {
 			public void onUpdate(float pSecondsElapsed) {
 
 
-				// myplay is set on a loss. Both branches count load down the same way, and when it
-				// reaches exactly 0 they reread the settings and restart the sounds.
+				// myplay is set on a loss. Both branches count load down the same way, stopping at 0
+				// as frames may run before the main thread clears on_stop, and when it reaches 0
+				// they reread the settings and restart the sounds.
 				if(myplay)
 				{
 
-					if(on_stop)
+					if(on_stop&&load>0)
 					{
 						load=load-1;
 						System.out.println("<<load_onstopqqqqqqqqqqqqqqq="+load);
@@ -2259,7 +2260,7 @@ public class Levelone extends BaseGameActivity {
 					}
 
 				}
-				else if((on_stop))
+				else if((on_stop)&&load>0)
 				{
 
 					load=load-1;
