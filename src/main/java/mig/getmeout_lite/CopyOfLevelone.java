@@ -1571,8 +1571,6 @@ public boolean checkwiningcolision()
 		              	
 		              	
 		              	wallrotsound.release();
-		              	
-		              	handlernew.sendEmptyMessage(1);
 
 		              	
 				  // The home sprite walks straight up from the player's position to y 100 over 10
@@ -1629,6 +1627,7 @@ public boolean checkwiningcolision()
 						// gamewin is set before returning, so the update handler stops checks,
 						// turning and the score at once while the walk goes on.
 						gamewin=true;
+						handlernew.sendEmptyMessage(1);
 						
 						return true;
 				

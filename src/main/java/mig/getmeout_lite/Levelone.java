@@ -1513,7 +1513,6 @@ public class Levelone extends BaseGameActivity {
 											thirdwallspritenew.setRotation(-270);
 										}
 										wallrotsound.release();
-										handlernew.sendEmptyMessage(1);
 										// A two-point path from the player's current position
 										// straight up to y=100, walked over 10 seconds.
 										p = new PathModifier.Path(2).to(playersprite.getX(), playersprite.getY()).to(playersprite.getX(),100);
@@ -1562,6 +1561,7 @@ public class Levelone extends BaseGameActivity {
 										// From the next frame on, gamewin stops the collision
 										// checks, rotation and touch handling.
 										gamewin=true;
+										handlernew.sendEmptyMessage(1);
 										return true;
 									}
 								}
