@@ -3888,9 +3888,10 @@ public void checkcolisionforouterrect(){
 			public void onUpdate(final float pSecondsElapsed) {
 
 				// There are two resume paths, chosen by myplay. Both act only while on_stop is
-				// set, and each lowers load by one per frame.
+				// set, and each lowers load by one per frame down to 0, as frames may run before
+				// the main thread clears on_stop.
 				if(myplay==false){
-					if(on_stop){
+					if(on_stop&&load>0){
 						load--;
 						System.out.println("<<load_onstop="+load);
 						// Everything inside this block runs only on the frame where load reaches
@@ -3944,7 +3945,7 @@ public void checkcolisionforouterrect(){
 						}
 					}	}}}
 				else{
-					if(on_stop){
+					if(on_stop&&load>0){
 						load--;
 						System.out.println("<<load_onstop="+load);
 						if(load==0){

@@ -12,11 +12,13 @@ import android.view.View;
 
 import java.lang.reflect.Field;
 
+import org.anddev.andengine.entity.scene.Scene;
 import org.anddev.andengine.entity.sprite.AnimatedSprite;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class LevelfiveTest {
@@ -73,5 +75,25 @@ public class LevelfiveTest {
 		assertEquals(View.GONE, level.loadimage.getVisibility());
 		assertTrue(level.wall1buton.isEnabled());
 		assertEquals(6000, Levelpass.score);
+	}
+
+	@Test
+	public void returningAfterStopPlaysAgainThoughAFrameRunsBeforeTheMainThreadHidesTheLoading() throws ReflectiveOperationException {
+		ActivityController<Levelfive> screen = Robolectric.buildActivity(Levelfive.class).setup().windowFocusChanged(true);
+		frames(30);
+		Levelfive level = screen.get();
+		screen.windowFocusChanged(false).pause().stop().restart().resume().windowFocusChanged(true);
+		// The engine's update thread counts the loading down and runs one more frame before the
+		// main thread handles the message that ends the countdown.
+		Field scene = Levelfive.class.getDeclaredField("scene");
+		scene.setAccessible(true);
+		for (int i = 0; i < 5; i++) {
+			((Scene) scene.get(level)).onUpdate(0.016f);
+		}
+		frames(30);
+		assertEquals(View.GONE, level.loadimage.getVisibility());
+		int before = level.degreeforfirstwall;
+		Play.hold(level, level.wall1buton, 5);
+		assertTrue(level.degreeforfirstwall > before);
 	}
 }
