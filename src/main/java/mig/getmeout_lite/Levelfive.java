@@ -2037,7 +2037,6 @@ public class Levelfive extends BaseGameActivity {
 										// happens only on the winning path, which leaves the
 										// activity.
 										wallrotsound.release();
-										handlernew.sendEmptyMessage(1);
 										
 										
 										 // The path has two points and runs from the player's
@@ -2086,6 +2085,7 @@ public class Levelfive extends BaseGameActivity {
 										// the walls are snapped and the path started at most once
 										// per call.
 										gamewin=true;
+										handlernew.sendEmptyMessage(1);
 										return true;
 									}}}}}}}}}}}}}	
 				}else{
