@@ -239,6 +239,10 @@ public class Levelthree extends BaseGameActivity{
  */
 public void unloadresources()
 {
+	if(firstwallsprite==null)
+	{
+		return;   // already unloaded (onLowMemory) or never loaded
+	}
 	System.out.println("<<on_destroyyyyyyyyyyy");
 	BufferObjectManager.getActiveInstance().unloadBufferObject(firstwallsprite.getVertexBuffer());
 	BufferObjectManager.getActiveInstance().unloadBufferObject(firstwallspritenew.getVertexBuffer());
@@ -433,6 +437,9 @@ public void unloadresources()
 	@Override
 	public void onLowMemory() {
 		super.onLowMemory();
+		if (mEngine.isRunning()) {
+			mEngine.stop();
+		}
 		unloadresources();
 		Mainmenu.level_ref = null;
 		this.finish();
@@ -598,12 +605,6 @@ public void unloadresources()
 			mEngine.stop();
 		}
 		Mainmenu.level_ref = null;
-		unloadresources();
-		mmlist.clear();
-		mmlist = null;
-		myjlist.clear();
-		myjlist = null;
-		mEngine.clearUpdateHandlers();
 		mEngine.getTextureManager().unloadTexture(backgroundtexture);
 		mEngine.getTextureManager().unloadTexture(waterbacktexture);
 		mEngine.getTextureManager().unloadTexture(watercentertexture);
@@ -612,6 +613,16 @@ public void unloadresources()
 		mEngine.getTextureManager().unloadTexture(secondwalltexture);
 		mEngine.getTextureManager().unloadTexture(thirdwalltexture);
 		mEngine.getTextureManager().unloadTexture(forthwalltexture);
+		mEngine.getTextureManager().unloadTexture(waterparttextureatninty);
+		mEngine.getTextureManager().unloadTexture(platertexture);
+		mEngine.getTextureManager().unloadTexture(plater_moving_home_texture);
+		mEngine.getTextureManager().unloadTexture(platercryingtexture);
+		unloadresources();
+		mmlist.clear();
+		mmlist = null;
+		myjlist.clear();
+		myjlist = null;
+		mEngine.clearUpdateHandlers();
 		
 		try {
 			if(butonclicksound!=null)

@@ -265,6 +265,10 @@ public class Leveltwo extends BaseGameActivity
 	public void onLowMemory ()
 	{
 		super.onLowMemory();
+		if(mEngine.isRunning())
+		{
+			mEngine.stop();
+		}
 		unloadresources();
 		Mainmenu.level_ref = null ;
 		finish();
@@ -353,6 +357,10 @@ public class Leveltwo extends BaseGameActivity
 	{
 		// Releases vertex buffers and drops the references to sprites, rects, textures and lists.
 		// Afterwards those fields are null, so this must run only while the activity is ending.
+		if(firstwallsprite==null)
+		{
+			return;   // already unloaded (onLowMemory) or never loaded
+		}
 		System.out.println("<<on_destroyyyyyyyyyyy");
 		BufferObjectManager.getActiveInstance().unloadBufferObject(firstwallsprite.getVertexBuffer());
 		BufferObjectManager.getActiveInstance().unloadBufferObject(firstwallspritenew.getVertexBuffer());
@@ -598,12 +606,6 @@ public class Leveltwo extends BaseGameActivity
 			mEngine.stop();
 		}
 		Mainmenu.level_ref = null ;	
-		unloadresources();
-		mmlist.clear();
-		mmlist=null;
-		myjlist.clear();
-		myjlist = null ;
-		mEngine.clearUpdateHandlers();
 		mEngine.getTextureManager().unloadTexture(backgroundtexture);
 		mEngine.getTextureManager().unloadTexture(waterbacktexture);
 		mEngine.getTextureManager().unloadTexture(watercentertexture);
@@ -612,6 +614,15 @@ public class Leveltwo extends BaseGameActivity
 		mEngine.getTextureManager().unloadTexture(secondwalltexture);
 		mEngine.getTextureManager().unloadTexture(thirdwalltexture);
 		mEngine.getTextureManager().unloadTexture(forthwalltexture);
+		mEngine.getTextureManager().unloadTexture(platertexture);
+		mEngine.getTextureManager().unloadTexture(plater_moving_home_texture);
+		mEngine.getTextureManager().unloadTexture(platercryingtexture);
+		unloadresources();
+		mmlist.clear();
+		mmlist=null;
+		myjlist.clear();
+		myjlist = null ;
+		mEngine.clearUpdateHandlers();
 		// Any of these may already be released or null; exceptions are printed and ignored.
 		try
 		{

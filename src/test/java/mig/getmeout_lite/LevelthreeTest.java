@@ -4,6 +4,7 @@ import static mig.getmeout_lite.Play.frames;
 import static mig.getmeout_lite.Play.turnToZero;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -14,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class LevelthreeTest {
@@ -66,5 +68,17 @@ public class LevelthreeTest {
 		assertEquals(View.GONE, level.loadimage.getVisibility());
 		assertTrue(level.wall1buton.isEnabled());
 		assertTrue(level.wall4buton.isEnabled());
+	}
+
+	@Test
+	public void lowMemoryUnloadsAndFinishesAndTheLevelThenClosesWithoutACrash() {
+		ActivityController<Levelthree> screen = Robolectric.buildActivity(Levelthree.class).setup().windowFocusChanged(true);
+		frames(30);
+		Levelthree level = screen.get();
+		level.onLowMemory();
+		assertTrue(level.isFinishing());
+		assertNull(Mainmenu.level_ref);
+		frames(5);
+		screen.pause().stop().destroy();
 	}
 }

@@ -4,6 +4,7 @@ import static mig.getmeout_lite.Play.frames;
 import static mig.getmeout_lite.Play.turnToZero;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -13,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class LeveltwoTest {
@@ -70,5 +72,17 @@ public class LeveltwoTest {
 		assertTrue(level.wall1buton.isEnabled());
 		assertTrue(level.wall4buton.isEnabled());
 		assertEquals(6000, Levelpass.score);
+	}
+
+	@Test
+	public void lowMemoryUnloadsAndFinishesAndTheLevelThenClosesWithoutACrash() {
+		ActivityController<Leveltwo> screen = Robolectric.buildActivity(Leveltwo.class).setup().windowFocusChanged(true);
+		frames(30);
+		Leveltwo level = screen.get();
+		level.onLowMemory();
+		assertTrue(level.isFinishing());
+		assertNull(Mainmenu.level_ref);
+		frames(5);
+		screen.pause().stop().destroy();
 	}
 }
