@@ -2671,12 +2671,13 @@ int my_k;
 				
 				
 				 // myplay is false in normal play and true after a loss. In both branches, while
-				 // on_stop is set, load counts down one per frame. At 0 the handler is notified,
+				 // on_stop is set, load counts down one per frame to 0, and waits there for the
+				 // handler to clear on_stop. At 0 the handler is notified,
 				 // the settings files are reread and the water loop restarts unless the level has
 				 // failed.
 				 if(!myplay)
 				{
-					if(on_stop)
+					if(on_stop&&load>0)
 					{
 						load--;
 						System.out.println("<<load_onstop="+load);
@@ -2723,7 +2724,7 @@ int my_k;
 					}
 				}
 			}
-				else if(on_stop)
+				else if(on_stop&&load>0)
 				{
 					load--;
 					System.out.println("<<load_onstop="+load);

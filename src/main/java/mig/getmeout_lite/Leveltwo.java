@@ -2522,12 +2522,12 @@ public class Leveltwo extends BaseGameActivity
 			public void onUpdate(float pSecondsElapsed) 
 			{	
 				
-				// myplay is true only after a loss. Both branches count load down while on_stop is
-				// set and restart sounds when it reaches 0.
+				// myplay is true only after a loss. Both branches count load down to 0 while on_stop
+				// is set and restart sounds when it reaches 0.
 				if(!myplay)
 				{
 					
-					if(on_stop)
+					if(on_stop && load > 0)
 					{
 						load--;
 						System.out.println("<<load_onstop="+load);
@@ -2587,7 +2587,7 @@ public class Leveltwo extends BaseGameActivity
 				}
 				else
 				{
-					if(on_stop)
+					if(on_stop && load > 0)
 					{
 						load--;
 						System.out.println("<<load_onstop="+load);
