@@ -951,6 +951,7 @@ public void unloadresources()
 				first_wall_selected = true;second_wall_selected = false;third_wall_selected = false;forth_wall_selected = false;
 				myincrementdegreeforfirstwall = false;mydecrementdegreeforfirstwall = false;mydecrementdegreeforsecondwall = false;
 				myincrementdegreeforsecondwall = false;myincrementdegreeforthirdwall = false;mydecrementdegreeforthirdwall = false;
+				myincrementdegreeforforthwall = false;mydecrementdegreeforforthwall = false;
 			}
 		});
 		

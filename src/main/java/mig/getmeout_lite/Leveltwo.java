@@ -987,6 +987,8 @@ public class Leveltwo extends BaseGameActivity
 				myincrementdegreeforsecondwall=false;
 				myincrementdegreeforthirdwall=false;
 				mydecrementdegreeforthirdwall=false ;
+				myincrementdegreeforforthwall=false;
+				mydecrementdegreeforforthwall=false;
 
 			}
 		});
