@@ -1735,15 +1735,15 @@ public void unloadresources()
 					if(mmlist.get(i).collidesWith(secondwall_rectlist.get(j)))
 					{
 						
-						secondwall_rectlist.get(i).store_i = i;
-						secondwall_rectlist.get(i).store_j = j;
-						if(!myjlist.contains(secondwall_rectlist.get(i).store_j))
+						secondwall_rectlist.get(j).store_i = thirdwall_rectlist.indexOf(mmlist.get(i));
+						secondwall_rectlist.get(j).store_j = j;
+						if(!myjlist.contains(secondwall_rectlist.get(j).store_j))
 						myjlist.add(j);
 						secondwall_rectlist.get(j).iscolided = true;
 						secondwall_waterlist.get(j).setVisible(true);
 						
 					}
-					else if(secondwall_rectlist.get(i).store_i==i&&secondwall_rectlist.get(i).store_j==j)
+					else if(secondwall_rectlist.get(j).store_i==thirdwall_rectlist.indexOf(mmlist.get(i))&&secondwall_rectlist.get(j).store_j==j)
 					{
 						secondwall_rectlist.get(j).iscolided = false;
 						secondwall_waterlist.get(j).setVisible(false);

@@ -1456,10 +1456,10 @@ public class Leveltwo extends BaseGameActivity
 								if(mmlist.get(i).collidesWith(secondwall_rectlist.get(j)))
 								{
 									System.out.println("<<forththird="+(i+1)+"second="+(j+1));
-									secondwall_rectlist.get(i).store_i=(i);
-									secondwall_rectlist.get(i).store_j=(j);
+									secondwall_rectlist.get(j).store_i=thirdwall_rectlist.indexOf(mmlist.get(i));
+									secondwall_rectlist.get(j).store_j=(j);
 									// store_j is autoboxed, so contains compares Integer values.
-									if(!myjlist.contains(secondwall_rectlist.get(i).store_j))
+									if(!myjlist.contains(secondwall_rectlist.get(j).store_j))
 									{
 										myjlist.add(j);
 									}
@@ -1468,7 +1468,7 @@ public class Leveltwo extends BaseGameActivity
 
 								}
 								else
-									if(secondwall_rectlist.get(i).store_i==i&&secondwall_rectlist.get(i).store_j==j)
+									if(secondwall_rectlist.get(j).store_i==thirdwall_rectlist.indexOf(mmlist.get(i))&&secondwall_rectlist.get(j).store_j==j)
 									{
 										secondwall_rectlist.get(j).iscolided =false;
 										secondwall_waterlist.get(j).setVisible(false);
