@@ -1528,9 +1528,6 @@ public void unloadresources()
 											
 											wallrotsound.release();
 											
-											// The handler runs on the UI thread and disables the
-											// controls once it sees gamewin set.
-											handlernew.sendEmptyMessage(1);
 											
 											
 											// Walks the player from its current spot straight up
@@ -1580,6 +1577,9 @@ public void unloadresources()
 											// Setting gamewin stops all collision checks and
 											// rotation in the update loop, so this path runs once.
 											gamewin = true;
+											// The handler runs on the UI thread and disables the
+											// controls once it sees gamewin set.
+											handlernew.sendEmptyMessage(1);
 											return true;
 										}
 									

@@ -1775,7 +1775,6 @@ public class Leveltwo extends BaseGameActivity
 													forthwallnew.setRotation(-270);
 												}
 												wallrotsound.release();
-												handlernew.sendEmptyMessage(1);
 												
 												
 												// The player walks from its position straight up to
@@ -1820,6 +1819,7 @@ public class Leveltwo extends BaseGameActivity
 												// From the next frame the update handler skips
 												// checks and rotation.
 												gamewin=true;
+												handlernew.sendEmptyMessage(1);
 												return true;
 											}
 										}

@@ -85,4 +85,22 @@ public class LeveltwoTest {
 		frames(5);
 		screen.pause().stop().destroy();
 	}
+
+	@Test
+	public void returningAfterStopPlaysAgainThoughAFrameRunsBeforeTheMainThreadHidesTheLoading() {
+		ActivityController<Leveltwo> screen = Robolectric.buildActivity(Leveltwo.class).setup().windowFocusChanged(true);
+		frames(30);
+		Leveltwo level = screen.get();
+		screen.windowFocusChanged(false).pause().stop().restart().resume().windowFocusChanged(true);
+		// The engine's update thread counts the loading down and runs one more frame before the
+		// main thread handles the message that ends the countdown.
+		for (int i = 0; i < 5; i++) {
+			level.scene.onUpdate(0.016f);
+		}
+		frames(30);
+		assertEquals(View.GONE, level.loadimage.getVisibility());
+		int before = level.degreeforfirstwall;
+		Play.hold(level, level.wall1buton, 5);
+		assertTrue(level.degreeforfirstwall > before);
+	}
 }
