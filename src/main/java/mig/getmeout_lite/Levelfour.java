@@ -584,15 +584,18 @@ public class Levelfour extends BaseGameActivity  {
 
 
 	/**
-	 * Tears down the level's GPU buffers and drops every reference. It can run only once per
-	 * instance: a second call dereferences fields it already set to null and throws
-	 * NullPointerException. The order of the steps matters. First every vertex buffer is handed to
+	 * Tears down the level's GPU buffers and drops every reference. It runs only once per
+	 * instance: a second call (onDestroy after onLowMemory) finds firstwallsprite already null and
+	 * returns. The order of the steps matters. First every vertex buffer is handed to
 	 * the active BufferObjectManager, then the scene's children are detached, then each buffer
 	 * unloads itself, and only then are the fields nulled. Nulling earlier would make the later
 	 * getVertexBuffer() calls throw. Adding a sprite to the level means adding it to all three
 	 * passes.
 	 */
 	public void unloadresources() {
+		if (firstwallsprite == null) {
+			return; // already unloaded (onLowMemory) or never loaded
+		}
 		System.out.println("<<on_destroyyyyyyyyyyy");
 		BufferObjectManager.getActiveInstance().unloadBufferObject(
 				firstwallsprite.getVertexBuffer());
@@ -975,6 +978,9 @@ public class Levelfour extends BaseGameActivity  {
 	@Override
 	public void onLowMemory() {
 		super.onLowMemory();
+		if (mEngine.isRunning()) {
+			mEngine.stop();
+		}
 		// This must run before finish(). The fields it reads must still be set at this point, and
 		// this is the only place in this class that calls it.
 		unloadresources();
@@ -1144,15 +1150,6 @@ public class Levelfour extends BaseGameActivity  {
 		if (mEngine.isRunning())
 			mEngine.stop();
 		Mainmenu.level_ref = null;
-		this.unloadresources();
-
-		mmlist.clear();
-		mmlist = null;
-		myjlist.clear();
-		myjlist = null;
-		myseclist.clear();
-		myseclist = null;
-		mEngine.clearUpdateHandlers();
 		mEngine.getTextureManager().unloadTexture(backgroundtexture);
 		mEngine.getTextureManager().unloadTexture(waterbacktexture);
 		mEngine.getTextureManager().unloadTexture(watercentertexture);
@@ -1162,6 +1159,15 @@ public class Levelfour extends BaseGameActivity  {
 		mEngine.getTextureManager().unloadTexture(thirdwalltexture);
 		mEngine.getTextureManager().unloadTexture(forthwalltexture);
 		mEngine.getTextureManager().unloadTexture(fifthhwalltexture);
+		this.unloadresources();
+
+		mmlist.clear();
+		mmlist = null;
+		myjlist.clear();
+		myjlist = null;
+		myseclist.clear();
+		myseclist = null;
+		mEngine.clearUpdateHandlers();
 		// Each player is stopped, reset and released, then nulled so the null checks skip it
 		// afterwards. The try keeps one failure from aborting the method, though later releases
 		// are skipped.

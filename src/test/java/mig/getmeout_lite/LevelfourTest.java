@@ -4,6 +4,7 @@ import static mig.getmeout_lite.Play.frames;
 import static mig.getmeout_lite.Play.turnToZero;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -13,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class LevelfourTest {
@@ -70,5 +72,17 @@ public class LevelfourTest {
 		assertTrue(level.wall5buton.isEnabled());
 		assertEquals(View.VISIBLE, level.wall4buton.getVisibility());
 		assertEquals(View.VISIBLE, level.wall5buton.getVisibility());
+	}
+
+	@Test
+	public void lowMemoryFinishesTheLevelAndItsLifecycleEndsWithoutFault() {
+		ActivityController<Levelfour> screen = Robolectric.buildActivity(Levelfour.class).setup().windowFocusChanged(true);
+		frames(30);
+		Levelfour level = screen.get();
+		level.onLowMemory();
+		assertTrue(level.isFinishing());
+		assertNull(Mainmenu.level_ref);
+		frames(5);
+		screen.pause().stop().destroy();
 	}
 }
