@@ -2493,6 +2493,7 @@ public class Levelfour extends BaseGameActivity  {
 												if (thirdwall_rectlist.get(n).collidesWith(secondwall_rectlist.get(z))) {
 													if (secondwall_waterlist.get(z).isVisible()) {
 														secondwall_rectlist.get(z).iscolided = false;
+														myseclist.remove(Integer.valueOf(z));
 														secondwall_waterlist.get(z).setVisible(false);
 													}
 												}
@@ -2514,9 +2515,10 @@ public class Levelfour extends BaseGameActivity  {
 						if (fifthwall_rectlist.get(i).fifthwall_store_i == 0 && fifthwall_rectlist.get(i).fifthwall_store_j == 0
 								&& forthwall_rectlist.get(j).fifthwall_store_i == 0
 								&& forthwall_rectlist.get(j).fifthwall_store_j == 0) {
-							fifthwall_rectlist.get(i).fifthwall_store_i = i;
+							// i + 1, so that a link of pieces 0 and 0 is not taken for no link.
+							fifthwall_rectlist.get(i).fifthwall_store_i = i + 1;
 							fifthwall_rectlist.get(i).fifthwall_store_j = j;
-							forthwall_rectlist.get(j).fifthwall_store_i = i;
+							forthwall_rectlist.get(j).fifthwall_store_i = i + 1;
 							forthwall_rectlist.get(j).fifthwall_store_j = j;
 
 							// mmlist holds the indices of linked fourth-wall segments. The
@@ -2535,8 +2537,8 @@ public class Levelfour extends BaseGameActivity  {
 
 						// This pair was linked but no longer touches, so the link is undone here
 						// and water is cleared below it.
-						if (fifthwall_rectlist.get(i).fifthwall_store_i == i && fifthwall_rectlist.get(i).fifthwall_store_j == j
-								&& forthwall_rectlist.get(j).fifthwall_store_i == i
+						if (fifthwall_rectlist.get(i).fifthwall_store_i == i + 1 && fifthwall_rectlist.get(i).fifthwall_store_j == j
+								&& forthwall_rectlist.get(j).fifthwall_store_i == i + 1
 								&& forthwall_rectlist.get(j).fifthwall_store_j == j) {
 							if (forthwall_waterlist.get(j).isVisible()) {
 
@@ -2563,11 +2565,12 @@ public class Levelfour extends BaseGameActivity  {
 								}
 
 								int thirdrectlist_size = thirdwall_rectlist.size();
-								// Only third-wall segments that still touch fourth-wall segment j
-								// are cleared. A third-wall segment that moved away keeps its
-								// state.
+								// Only third-wall segments that still touch fourth-wall segment j,
+								// or that j fed, are cleared. Any other third-wall segment keeps
+								// its state.
 								for (r = 0; r < thirdrectlist_size; r++) {
-									if (forthwall_rectlist.get(j).collidesWith(thirdwall_rectlist.get(r))) {
+									if (forthwall_rectlist.get(j).collidesWith(thirdwall_rectlist.get(r))
+											|| thirdwall_rectlist.get(r).iscolided && thirdwall_rectlist.get(r).store_i == j) {
 										forthwall_rectlist.get(j).forthwall_store_i = 0;
 										forthwall_rectlist.get(j).forthwall_store_j = 0;
 
@@ -2583,6 +2586,7 @@ public class Levelfour extends BaseGameActivity  {
 											if (thirdwall_rectlist.get(r).collidesWith(secondwall_rectlist.get(t))) {
 
 												secondwall_rectlist.get(t).iscolided = false;
+												myseclist.remove(Integer.valueOf(t));
 												secondwall_waterlist.get(t).setVisible(false);
 
 											}
@@ -2613,9 +2617,9 @@ public class Levelfour extends BaseGameActivity  {
 							thirdwall_rectlist.get(j))) {
 						if (forthwall_waterlist.get(mmlist.get(i)).isVisible()
 								&& !thirdwall_waterlist.get(j).isVisible()) {
-							// The filling slot is recorded so that only the same slot can drain
+							// The filling fourth-wall rect is recorded so that only it can drain
 							// this rect later.
-							thirdwall_rectlist.get(j).store_i = i;
+							thirdwall_rectlist.get(j).store_i = mmlist.get(i);
 							thirdwall_rectlist.get(j).store_j = j;
 
 							// The contains guard keeps each index in myjlist once, even when
@@ -2629,23 +2633,24 @@ public class Levelfour extends BaseGameActivity  {
 					}
 					else if (thirdwall_rectlist.get(j).iscolided == true) {
 
-						// store_i holds the position in mmlist, not the fourth-wall index, so only
-						// the same mmlist slot that filled this rect can drain it. store_j is
-						// always set to j for rect j, so that half of the test always passes.
-						if (thirdwall_rectlist.get(j).store_i == i
+						// store_i holds the fourth-wall index, so only the fourth-wall rect that
+						// filled this rect can drain it. store_j is always set to j for rect j,
+						// so that half of the test always passes.
+						if (thirdwall_rectlist.get(j).store_i == mmlist.get(i)
 								&& thirdwall_rectlist.get(j).store_j == j) {
 							thirdwall_rectlist.get(j).iscolided = false;
 							thirdwall_waterlist.get(j).setVisible(false);
 
 							{
 								// Draining this third-wall rect also hides the water of
-								// second-wall rects it overlaps. Their iscolided flags and
-								// myseclist entries are left as they are.
+								// second-wall rects it overlaps and removes them from myseclist.
+								// Their iscolided flags are left as they are.
 								int secondwall_rectlistsize = secondwall_rectlist
 										.size();
 								for (int o = 0; o < secondwall_rectlistsize; o++) {
 									if (thirdwall_rectlist.get(j).collidesWith(
 											secondwall_rectlist.get(o))) {
+										myseclist.remove(Integer.valueOf(o));
 										secondwall_waterlist.get(o)
 												.setVisible(false);
 									}
@@ -2687,7 +2692,7 @@ public class Levelfour extends BaseGameActivity  {
 								.isVisible()
 								&& !secondwall_waterlist.get(j)
 										.isVisible()) {
-							secondwall_rectlist.get(j).store_i = i;
+							secondwall_rectlist.get(j).store_i = myjlist.get(i);
 							secondwall_rectlist.get(j).store_j = j;
 
 							if (!myseclist.contains(j))
@@ -2698,10 +2703,10 @@ public class Levelfour extends BaseGameActivity  {
 						}
 
 					} else if (secondwall_waterlist.get(j).isVisible()) {
-						// store_i here is a position in myjlist, so only the myjlist slot that
+						// store_i here is a third-wall index, so only the third-wall rect that
 						// filled this rect can drain it. This branch is entered on visible water
 						// rather than on iscolided.
-						if (secondwall_rectlist.get(j).store_i == i
+						if (secondwall_rectlist.get(j).store_i == myjlist.get(i)
 								&& secondwall_rectlist.get(j).store_j == j) {
 							secondwall_rectlist.get(j).iscolided = false;
 							secondwall_waterlist.get(j).setVisible(false);
@@ -3417,6 +3422,7 @@ public class Levelfour extends BaseGameActivity  {
 													&& secondwall_waterlist
 															.get(z).isVisible()) {
 												secondwall_rectlist.get(z).iscolided = false;
+												myseclist.remove(Integer.valueOf(z));
 												secondwall_waterlist.get(z)
 														.setVisible(false);
 											}
@@ -3431,16 +3437,16 @@ public class Levelfour extends BaseGameActivity  {
 								forthwall_rectlist.get(j))) {
 
 							// Four zero store fields mean the pair is not linked yet. Linking then
-							// writes the pair's own i and j, and the unlink branch below matches
-							// on those values.
+							// writes the pair's i + 1 and j, so pieces 0 and 0 differ from no link,
+							// and the unlink branch below matches on those values.
 							if (fifthwall_rectlist.get(i).fifthwall_store_i == 0
 									&& fifthwall_rectlist.get(i).fifthwall_store_j == 0
 									&& forthwall_rectlist.get(j).fifthwall_store_i == 0
 									&& forthwall_rectlist.get(j).fifthwall_store_j == 0) {
 
-								fifthwall_rectlist.get(i).fifthwall_store_i = i;
+								fifthwall_rectlist.get(i).fifthwall_store_i = i + 1;
 								fifthwall_rectlist.get(i).fifthwall_store_j = j;
-								forthwall_rectlist.get(j).fifthwall_store_i = i;
+								forthwall_rectlist.get(j).fifthwall_store_i = i + 1;
 								forthwall_rectlist.get(j).fifthwall_store_j = j;
 								
 								if(mmlist.contains(j)==false)
@@ -3454,9 +3460,9 @@ public class Levelfour extends BaseGameActivity  {
 
 							}
 
-						} else if (fifthwall_rectlist.get(i).fifthwall_store_i == i
+						} else if (fifthwall_rectlist.get(i).fifthwall_store_i == i + 1
 								&& fifthwall_rectlist.get(i).fifthwall_store_j == j
-								&& forthwall_rectlist.get(j).fifthwall_store_i == i
+								&& forthwall_rectlist.get(j).fifthwall_store_i == i + 1
 								&& forthwall_rectlist.get(j).fifthwall_store_j == j
 								) {
 							// the pair stored as connected no longer touches: drain the water fed through it
@@ -3489,8 +3495,11 @@ public class Levelfour extends BaseGameActivity  {
 						}
 							int thirdrectlist_size=thirdwall_rectlist.size();
 							for (int r = 0; r < thirdrectlist_size; r++) {
+								// A third piece fed by j is drained too, though it no longer
+								// touches j; j leaves mmlist, so no later pass would drain it.
 								if (forthwall_rectlist.get(j).collidesWith(
-										thirdwall_rectlist.get(r)) == true) {
+										thirdwall_rectlist.get(r)) == true
+										|| thirdwall_rectlist.get(r).iscolided && thirdwall_rectlist.get(r).store_i == j) {
 									
 									forthwall_rectlist.get(j).forthwall_store_i = 0;
 									forthwall_rectlist.get(j).forthwall_store_j = 0;
@@ -3505,6 +3514,7 @@ public class Levelfour extends BaseGameActivity  {
 													secondwall_rectlist.get(t))==true)
 										 {
 											 secondwall_rectlist.get(t).iscolided = false;
+											 myseclist.remove(Integer.valueOf(t));
 											 secondwall_waterlist.get(t)
 											 .setVisible(false);
 										}
@@ -3542,10 +3552,9 @@ public class Levelfour extends BaseGameActivity  {
 						  	if (forthwall_waterlist.get(mmlist.get(i)).isVisible() == true && thirdwall_waterlist.get(j)
 									.isVisible() == false) 
 							{
-						  		// store_i holds i, which is the position inside mmlist and not a
-						  		// wall index. If mmlist shrinks, the positions shift, and a stored
-						  		// link can then match a different fourth piece.
-						  		thirdwall_rectlist.get(j).store_i=i;
+						  		// store_i holds the fourth piece's index, not its position in
+						  		// mmlist, which shifts when mmlist shrinks.
+						  		thirdwall_rectlist.get(j).store_i=mmlist.get(i);
 						  		thirdwall_rectlist.get(j).store_j=j;
 							if(myjlist.contains(j)==false)
 						    {
@@ -3561,8 +3570,8 @@ public class Levelfour extends BaseGameActivity  {
 						else
 						{
 							// The third piece is unlinked only when it was marked collided through
-							// this same mmlist position and this same j.
-							if (thirdwall_rectlist.get(j).iscolided == true && thirdwall_rectlist.get(j).store_i==i &&thirdwall_rectlist.get(j).store_j==j) 
+							// this same fourth piece and this same j.
+							if (thirdwall_rectlist.get(j).iscolided == true && thirdwall_rectlist.get(j).store_i==mmlist.get(i) &&thirdwall_rectlist.get(j).store_j==j) 
 							{
 								thirdwall_rectlist.get(j).iscolided = false;
 								 thirdwall_waterlist.get(j)
@@ -3624,8 +3633,8 @@ public class Levelfour extends BaseGameActivity  {
 							   {
 								 if (thirdwall_waterlist.get(myjlist.get(i)).isVisible() == true && secondwall_waterlist.get(j).isVisible()== false)
 								{
-								 	// As above, store_i records the position inside myjlist.
-								 	secondwall_rectlist.get(j).store_i=i;
+								 	// As above, store_i records the third piece's index.
+								 	secondwall_rectlist.get(j).store_i=myjlist.get(i);
 									 secondwall_rectlist.get(j).store_j=j;
 								if(myseclist.contains(j)==false)
 							    {
@@ -3641,7 +3650,7 @@ public class Levelfour extends BaseGameActivity  {
 							   {
 								// Unlike the third wall pass, this check does not test iscolided.
 								// A matching stored pair is enough to drain the piece.
-								if (secondwall_rectlist.get(j).store_i==i&&secondwall_rectlist.get(j).store_j==j) 
+								if (secondwall_rectlist.get(j).store_i==myjlist.get(i)&&secondwall_rectlist.get(j).store_j==j) 
 								{
 										secondwall_rectlist.get(j).iscolided = false;
 									 secondwall_waterlist.get(j)

@@ -85,4 +85,37 @@ public class LevelfourTest {
 		frames(5);
 		screen.pause().stop().destroy();
 	}
+
+	@Test
+	public void waterDrainedFromOuterWallsLeavesTheInnerPiecesDry() {
+		// Layout 3: the fifth wall turned back 10 degrees drains every inner piece, so turning the
+		// innermost wall past the second wall's openings floods nothing.
+		Levelfour level = startLayout(3);
+		Play.hold(level, level.wall5buton, -10);
+		Play.hold(level, level.wall1buton, 180);
+		assertFalse(level.gamelose);
+
+		// Layout 5: the third wall turns its piece 1 away from the one fourth piece that fed it
+		// after another fourth piece, listed before it, had drained.
+		level = startLayout(5);
+		Play.hold(level, level.wall4buton, 30);
+		Play.hold(level, level.wall2buton, -18);
+		Play.hold(level, level.wall5buton, 34);
+		Play.hold(level, level.wall5buton, -30);
+		Play.hold(level, level.wall2buton, -33);
+		Play.hold(level, level.wall4buton, 33);
+		assertTrue(level.thirdwall_waterlist.get(1).isVisible());
+		Play.hold(level, level.wall3buton, 36);
+		assertFalse(level.thirdwall_waterlist.get(1).isVisible());
+		assertFalse(level.gamelose);
+	}
+
+	private static Levelfour startLayout(int layout) {
+		Levelfour level = Play.start(Levelfour.class);
+		while (level.randomnumber != layout) {
+			level.replaybuton.performClick();
+			frames(30);
+		}
+		return level;
+	}
 }
