@@ -2373,7 +2373,6 @@ public class Levelfour extends BaseGameActivity  {
 																// because the return below ends every loop as soon
 																// as one chain from the fifth wall to the first wall
 																// spans both win edges.
-																handlernew.sendEmptyMessage(1);
 																playersprite.setVisible(false);
 																player_moving_home_sprite.setVisible(true);
 																player_moving_home_sprite.registerEntityModifier(pm);
@@ -2411,6 +2410,7 @@ public class Levelfour extends BaseGameActivity  {
 																// level was won. It is never reset to false in this
 																// class.
 																gamewin = true;
+																handlernew.sendEmptyMessage(1);
 
 																return true;
 															}
@@ -3263,7 +3263,6 @@ public class Levelfour extends BaseGameActivity  {
 
 																	wallrotsound
 																			.release();
-																	handlernew.sendEmptyMessage(1);
 
 																	// The path has two points: the player's current
 																	// position and the same x at y = 100. pm moves along
@@ -3343,6 +3342,7 @@ public class Levelfour extends BaseGameActivity  {
 																	// later fifth-wall rects are not visited in this
 																	// call.
 																	gamewin = true;
+																	handlernew.sendEmptyMessage(1);
 
 																	return true;
 																}
@@ -4823,12 +4823,13 @@ public class Levelfour extends BaseGameActivity  {
 			{
 
 
-				// In both branches, while on_stop is set, load drops by one per frame. On the
-				// frame it reaches 0, the handler gets message 1, the vibration and sound settings
-				// are re-read from their files, and the sounds are restarted.
+				// In both branches, while on_stop is set, load drops by one per frame down to 0, as
+				// frames may run before the main thread clears on_stop. On the frame it reaches 0,
+				// the handler gets message 1, the vibration and sound settings are re-read from
+				// their files, and the sounds are restarted.
 				if(!myplay)
 				{
-					if(on_stop)
+					if(on_stop&&load>0)
 					{
 						load--;
 						System.out.println("<<load_onstop="+load);
@@ -4879,7 +4880,7 @@ public class Levelfour extends BaseGameActivity  {
 				}
 				else
 				{
-					if(on_stop)
+					if(on_stop&&load>0)
 					{
 						load--;
 						System.out.println("<<load_onstop="+load);

@@ -110,6 +110,24 @@ public class LevelfourTest {
 		assertFalse(level.gamelose);
 	}
 
+	@Test
+	public void returningAfterStopPlaysAgainThoughAFrameRunsBeforeTheMainThreadHidesTheLoading() {
+		ActivityController<Levelfour> screen = Robolectric.buildActivity(Levelfour.class).setup().windowFocusChanged(true);
+		frames(30);
+		Levelfour level = screen.get();
+		screen.windowFocusChanged(false).pause().stop().restart().resume().windowFocusChanged(true);
+		// The engine's update thread counts the loading down and runs one more frame before the
+		// main thread handles the message that ends the countdown.
+		for (int i = 0; i < 5; i++) {
+			level.scene.onUpdate(0.016f);
+		}
+		frames(30);
+		assertEquals(View.GONE, level.loadimage.getVisibility());
+		int before = level.degreeforfirstwall;
+		Play.hold(level, level.wall1buton, 5);
+		assertTrue(level.degreeforfirstwall > before);
+	}
+
 	private static Levelfour startLayout(int layout) {
 		Levelfour level = Play.start(Levelfour.class);
 		while (level.randomnumber != layout) {
