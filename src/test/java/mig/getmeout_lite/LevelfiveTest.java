@@ -18,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class LevelfiveTest {
@@ -78,22 +77,17 @@ public class LevelfiveTest {
 	}
 
 	@Test
-	public void returningAfterStopPlaysAgainThoughAFrameRunsBeforeTheMainThreadHidesTheLoading() throws ReflectiveOperationException {
-		ActivityController<Levelfive> screen = Robolectric.buildActivity(Levelfive.class).setup().windowFocusChanged(true);
-		frames(30);
-		Levelfive level = screen.get();
-		screen.windowFocusChanged(false).pause().stop().restart().resume().windowFocusChanged(true);
-		// The engine's update thread counts the loading down and runs one more frame before the
-		// main thread handles the message that ends the countdown.
-		Field scene = Levelfive.class.getDeclaredField("scene");
-		scene.setAccessible(true);
-		for (int i = 0; i < 5; i++) {
-			((Scene) scene.get(level)).onUpdate(0.016f);
+	public void returningAfterStopPlaysAgainThoughAFrameRunsBeforeTheMainThreadHidesTheLoading() {
+		Play.returnAfterStopPlaysAgain(Levelfive.class, LevelfiveTest::scene, level -> level.wall1buton, level -> level.degreeforfirstwall);
+	}
+
+	private static Scene scene(Levelfive level) {
+		try {
+			Field scene = Levelfive.class.getDeclaredField("scene");
+			scene.setAccessible(true);
+			return (Scene) scene.get(level);
+		} catch (ReflectiveOperationException e) {
+			throw new AssertionError(e);
 		}
-		frames(30);
-		assertEquals(View.GONE, level.loadimage.getVisibility());
-		int before = level.degreeforfirstwall;
-		Play.hold(level, level.wall1buton, 5);
-		assertTrue(level.degreeforfirstwall > before);
 	}
 }

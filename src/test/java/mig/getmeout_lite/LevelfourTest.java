@@ -4,7 +4,6 @@ import static mig.getmeout_lite.Play.frames;
 import static mig.getmeout_lite.Play.turnToZero;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -14,7 +13,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class LevelfourTest {
@@ -75,15 +73,13 @@ public class LevelfourTest {
 	}
 
 	@Test
-	public void lowMemoryFinishesTheLevelAndItsLifecycleEndsWithoutFault() {
-		ActivityController<Levelfour> screen = Robolectric.buildActivity(Levelfour.class).setup().windowFocusChanged(true);
-		frames(30);
-		Levelfour level = screen.get();
-		level.onLowMemory();
-		assertTrue(level.isFinishing());
-		assertNull(Mainmenu.level_ref);
-		frames(5);
-		screen.pause().stop().destroy();
+	public void lowMemoryClosesTheLevelAndItsStopAndDestroyRunClean() {
+		Play.lowMemoryClosesTheLevel(Levelfour.class, level -> level.wall1buton);
+	}
+
+	@Test
+	public void returningAfterStopPlaysAgainThoughAFrameRunsBeforeTheMainThreadHidesTheLoading() {
+		Play.returnAfterStopPlaysAgain(Levelfour.class, level -> level.scene, level -> level.wall1buton, level -> level.degreeforfirstwall);
 	}
 
 	@Test
@@ -108,24 +104,6 @@ public class LevelfourTest {
 		Play.hold(level, level.wall3buton, 36);
 		assertFalse(level.thirdwall_waterlist.get(1).isVisible());
 		assertFalse(level.gamelose);
-	}
-
-	@Test
-	public void returningAfterStopPlaysAgainThoughAFrameRunsBeforeTheMainThreadHidesTheLoading() {
-		ActivityController<Levelfour> screen = Robolectric.buildActivity(Levelfour.class).setup().windowFocusChanged(true);
-		frames(30);
-		Levelfour level = screen.get();
-		screen.windowFocusChanged(false).pause().stop().restart().resume().windowFocusChanged(true);
-		// The engine's update thread counts the loading down and runs one more frame before the
-		// main thread handles the message that ends the countdown.
-		for (int i = 0; i < 5; i++) {
-			level.scene.onUpdate(0.016f);
-		}
-		frames(30);
-		assertEquals(View.GONE, level.loadimage.getVisibility());
-		int before = level.degreeforfirstwall;
-		Play.hold(level, level.wall1buton, 5);
-		assertTrue(level.degreeforfirstwall > before);
 	}
 
 	private static Levelfour startLayout(int layout) {

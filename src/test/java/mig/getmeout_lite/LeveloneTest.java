@@ -4,18 +4,15 @@ import static mig.getmeout_lite.Play.frames;
 import static mig.getmeout_lite.Play.turnToZero;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.view.MotionEvent;
 import android.view.View;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class LeveloneTest {
@@ -69,34 +66,11 @@ public class LeveloneTest {
 
 	@Test
 	public void lowMemoryClosesTheLevelAndItsStopAndDestroyRunClean() {
-		ActivityController<Levelone> screen = Robolectric.buildActivity(Levelone.class).setup().windowFocusChanged(true);
-		frames(30);
-		Levelone level = screen.get();
-		// A finger turns the first wall as the system reports low memory.
-		level.wall1buton.performClick();
-		Play.touchScene(level, MotionEvent.ACTION_DOWN, 0.75f);
-		level.onLowMemory();
-		assertTrue(level.isFinishing());
-		assertNull(Mainmenu.level_ref);
-		frames(30);
-		screen.pause().stop().destroy();
+		Play.lowMemoryClosesTheLevel(Levelone.class, level -> level.wall1buton);
 	}
 
 	@Test
 	public void returningAfterStopPlaysAgainThoughAFrameRunsBeforeTheMainThreadHidesTheLoading() {
-		ActivityController<Levelone> screen = Robolectric.buildActivity(Levelone.class).setup().windowFocusChanged(true);
-		frames(30);
-		Levelone level = screen.get();
-		screen.windowFocusChanged(false).pause().stop().restart().resume().windowFocusChanged(true);
-		// The engine's update thread counts the loading down and runs one more frame before the
-		// main thread handles the message that ends the countdown.
-		for (int i = 0; i < 5; i++) {
-			level.scene.onUpdate(0.016f);
-		}
-		frames(30);
-		assertEquals(View.GONE, level.loadimage.getVisibility());
-		int before = level.degreeforfirstwall;
-		Play.hold(level, level.wall1buton, 5);
-		assertTrue(level.degreeforfirstwall > before);
+		Play.returnAfterStopPlaysAgain(Levelone.class, level -> level.scene, level -> level.wall1buton, level -> level.degreeforfirstwall);
 	}
 }

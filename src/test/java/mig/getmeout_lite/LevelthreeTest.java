@@ -4,7 +4,6 @@ import static mig.getmeout_lite.Play.frames;
 import static mig.getmeout_lite.Play.turnToZero;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -15,7 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class LevelthreeTest {
@@ -71,32 +69,12 @@ public class LevelthreeTest {
 	}
 
 	@Test
-	public void lowMemoryUnloadsAndFinishesAndTheLevelThenClosesWithoutACrash() {
-		ActivityController<Levelthree> screen = Robolectric.buildActivity(Levelthree.class).setup().windowFocusChanged(true);
-		frames(30);
-		Levelthree level = screen.get();
-		level.onLowMemory();
-		assertTrue(level.isFinishing());
-		assertNull(Mainmenu.level_ref);
-		frames(5);
-		screen.pause().stop().destroy();
+	public void lowMemoryClosesTheLevelAndItsStopAndDestroyRunClean() {
+		Play.lowMemoryClosesTheLevel(Levelthree.class, level -> level.wall1buton);
 	}
 
 	@Test
 	public void returningAfterStopPlaysAgainThoughAFrameRunsBeforeTheMainThreadHidesTheLoading() {
-		ActivityController<Levelthree> screen = Robolectric.buildActivity(Levelthree.class).setup().windowFocusChanged(true);
-		frames(30);
-		Levelthree level = screen.get();
-		screen.windowFocusChanged(false).pause().stop().restart().resume().windowFocusChanged(true);
-		// The engine's update thread counts the loading down and runs one more frame before the
-		// main thread handles the message that ends the countdown.
-		for (int i = 0; i < 5; i++) {
-			level.scene.onUpdate(0.016f);
-		}
-		frames(30);
-		assertEquals(View.GONE, level.loadimage.getVisibility());
-		int before = level.degreeforfirstwall;
-		Play.hold(level, level.wall1buton, 5);
-		assertTrue(level.degreeforfirstwall > before);
+		Play.returnAfterStopPlaysAgain(Levelthree.class, level -> level.scene, level -> level.wall1buton, level -> level.degreeforfirstwall);
 	}
 }

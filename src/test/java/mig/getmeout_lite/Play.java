@@ -23,6 +23,7 @@ import java.util.function.Function;
 import java.util.function.IntSupplier;
 import java.util.function.ToIntFunction;
 
+import org.anddev.andengine.entity.scene.Scene;
 import org.anddev.andengine.entity.sprite.AnimatedSprite;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -135,5 +136,39 @@ public final class Play {
 		Intent passed = startedOnce(level, Levelpass.class);
 		assertEquals(levelnum, passed.getStringExtra("levelnum"));
 		return passed;
+	}
+
+	/**
+	 * The system reports low memory while a finger turns the first wall: the level stops, unloads and
+	 * finishes, and the frames, stop and destroy that follow run clean.
+	 */
+	public static <T extends Activity> void lowMemoryClosesTheLevel(Class<T> levelClass, Function<T, Button> firstWall) {
+		ActivityController<T> screen = started(levelClass);
+		T level = screen.get();
+		firstWall.apply(level).performClick();
+		touchScene(level, MotionEvent.ACTION_DOWN, 0.75f);
+		level.onLowMemory();
+		assertTrue(level.isFinishing());
+		assertNull(Mainmenu.level_ref);
+		frames(30);
+		screen.pause().stop().destroy();
+	}
+
+	/**
+	 * Back after a stop, the engine's update thread counts the loading down and runs more frames
+	 * before the main thread handles the message that ends the countdown; the level still plays on.
+	 */
+	public static <T extends Activity> void returnAfterStopPlaysAgain(Class<T> levelClass, Function<T, Scene> scene,
+			Function<T, Button> firstWall, ToIntFunction<T> degree) {
+		ActivityController<T> screen = started(levelClass);
+		T level = screen.get();
+		screen.windowFocusChanged(false).pause().stop().restart().resume().windowFocusChanged(true);
+		for (int i = 0; i < 5; i++) {
+			scene.apply(level).onUpdate(0.016f);
+		}
+		frames(30);
+		int before = degree.applyAsInt(level);
+		hold(level, firstWall.apply(level), 5);
+		assertTrue(degree.applyAsInt(level) > before);
 	}
 }
