@@ -981,8 +981,8 @@ public class Levelfour extends BaseGameActivity  {
 		if (mEngine.isRunning()) {
 			mEngine.stop();
 		}
-		// This must run before finish(). The fields it reads must still be set at this point, and
-		// this is the only place in this class that calls it.
+		// This must run before finish(). The engine is stopped first, so no frame reads the fields
+		// it nulls; onDestroy's own call then finds them unloaded and returns.
 		unloadresources();
 		// level_ref is set through the class name, so it is static. Clearing it keeps Mainmenu
 		// from holding on to this finished activity.
