@@ -43,10 +43,10 @@ public class AboutUsMenu extends Activity {
 		config=new Config(this);
 		netHandler=new NetHandler(this);
 		addManager=new AddManager(this);
-		inittttcontrol();
+		initcontrol();
 	} 
 
-	public void inittttcontrol()
+	public void initcontrol()
 	{
 		comp_back=(Button)findViewById(R.id.buton_aboutcomp_back_about);
 		comp=(Button)findViewById(R.id.buton_aboutcomp_trans_about);
