@@ -39,13 +39,13 @@ import mig.getmeout_lite.R;
  */
 public class UpgradedApps extends Activity 
 {
-	/* 界面控件 */
+	/* Views */
 	ExpandableListView upgradedAppsList;
 	Button cancel;
 
 	LayoutInflater layoutInflater;
 
-	/*创建 vector 的大小为零*/
+	/* Vectors, empty at first */
 	Vector<String> appName = new Vector<String>();
 	Vector<String> appIcon = new Vector<String>();
 	Vector<String> SmallDesc = new Vector<String>();
@@ -58,7 +58,7 @@ public class UpgradedApps extends Activity
 
 	EngineIO engineIO;
 
-	/* 图标 */
+	/* Icons */
 	Resources resources;
 	/**
 	 * Static, so it is shared across instances. It is written by the download thread and read by
@@ -90,7 +90,7 @@ public class UpgradedApps extends Activity
 		// still has an icon.
 		for(int i = 0;i<icon.length;i++) icon[i] = defaultIcon;
 
-		/* 先使用默认位图，再从远程加载图标 */
+		/* Default bitmaps first, then the icons from the network */
 		initIcons();
 		upgradedAppsList = (ExpandableListView)findViewById(R.id.ExpandableListView_upgraded_apps);
 		upgradedAppsList.setAdapter(new MyExpandableListAdapter(this));
@@ -116,7 +116,7 @@ public class UpgradedApps extends Activity
 		});
 	}
 
-	/* 在后台线程中下载图标，每下载一个就刷新列表 */
+	/* Downloads the icons on a background thread and refreshes the list after each one */
 	public void initIcons()
 	{
 		new Thread() 
@@ -150,7 +150,7 @@ public class UpgradedApps extends Activity
 		@Override
 		public void handleMessage(Message msg) 
 		{
-			/* 重新设置适配器以显示新图标 */
+			/* Sets a new adapter so the new icons show */
 			upgradedAppsList.setAdapter(new MyExpandableListAdapter(UpgradedApps.this));
 		}
 	};
@@ -174,14 +174,14 @@ public class UpgradedApps extends Activity
 		}
 
 		/*
-		 * 每个父项只有一个子项
+		 * Each group has one child
 		 */
 		public int getChildrenCount(int groupPosition)
 		{
 			return 1; 
 		}
 
-		/* 创建通用的文本视图 */
+		/* Creates a plain text view */
 		public TextView getGenericView() 
 		{
 
@@ -198,17 +198,17 @@ public class UpgradedApps extends Activity
 			textView.setTextSize(20); 
 			textView.setLayoutParams(lp);
 			/*
-			 * 垂直居中、靠左
+			 * Centred vertically, on the left
 			 */
 			textView.setGravity(Gravity.CENTER_VERTICAL|Gravity.LEFT);
 
-			// 左侧留出缩进
+			// Indented on the left
 			textView.setPadding(36,0,0,0);
 			return textView;
 		}
 
 		/*
-		 * 方法回调返回Child视图 在position
+		 * Returns the child view at the position
 		 */
 		public View getChildView(final int groupPosition, int childPosition, 
 				boolean isLastChild, View convertView, ViewGroup parent) 
@@ -216,18 +216,18 @@ public class UpgradedApps extends Activity
 			// A new row is inflated on every call; convertView is never reused.
 			convertView = layoutInflater.inflate(R.layout.engine_upgraded_file2,null);
 
-			/* 分配Buy按钮 */
+			/* The Buy button */
 			Button buyButton = (Button)convertView.findViewById(R.id.Button_buy_upgraded_app);
 
-			/* 分配图标 */
+			/* The icon */
 			WebView iconWebView = 
 				(WebView)convertView.findViewById(R.id.webview_icon);
 
-			/* 分配截屏 1 */
+			/* Screenshot 1 */
 			WebView screenShot1WebView = 
 				(WebView)convertView.findViewById(R.id.webview_ss1);
 
-			/* 分配截屏 2 */
+			/* Screenshot 2 */
 			WebView screenShot2WebView = 
 				(WebView)convertView.findViewById(R.id.webview_ss2);
 
@@ -246,7 +246,7 @@ public class UpgradedApps extends Activity
 				@Override
 				public void onClick(View v) 
 				{
-					/* 打开该应用的购买链接 */
+					/* Opens this app's buy link */
 					Intent intent = new	Intent(Intent.ACTION_VIEW, Uri.parse(
 							engineIO.getUpgradedAppBuyLinks().get
 							(groupPosition)));
@@ -283,7 +283,7 @@ public class UpgradedApps extends Activity
 		}
 
 		/*
-		 * 未被表格使用
+		 * Not used by the list
 		 */
 		public Object getChild(int groupPosition, int childPosition) 
 		{
@@ -295,7 +295,7 @@ public class UpgradedApps extends Activity
 			return groups[groupPosition]; 
 		}
 
-		/* 返回父项数量 */
+		/* The number of groups */
 		public int getGroupCount() 
 		{
 			return groups.length; 
@@ -306,7 +306,7 @@ public class UpgradedApps extends Activity
 			return groupPosition; 
 		}
 
-		/* 创建父项视图 */
+		/* Builds the group view */
 		public View getGroupView(final int groupPosition, boolean isExpanded, 
 				View convertView, ViewGroup parent) 
 		{
@@ -327,14 +327,14 @@ public class UpgradedApps extends Activity
 							LayoutParams.WRAP_CONTENT);
 
 
-				/* 靠左对齐 */
+				/* Aligned left */
 				iconlayout.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
 
 				ImageView imageView = new ImageView(context);
 				// IDs 1 to 5 are what the RIGHT_OF and BELOW rules point at, so they must stay
 				// unique within this row.
 				imageView.setId(1);
-				imageView.setPadding(5, 0, 0, 0); //为图标增加一些填充
+				imageView.setPadding(5, 0, 0, 0); // some padding for the icon
 
 				imageView.setImageBitmap(icon[groupPosition]);
 				mainLayout.addView(imageView, iconlayout);
@@ -344,10 +344,10 @@ public class UpgradedApps extends Activity
 					new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, 
 							LayoutParams.WRAP_CONTENT);
 
-				/* 位于图标右侧 */
+				/* Right of the icon */
 				text1layout.addRule(RelativeLayout.RIGHT_OF, imageView.getId());
 
-				/* 应用名称 */
+				/* App name */
 				TextView textView = new TextView(context);
 				textView.setText(engineIO.getAppName().get(groupPosition));
 				textView.setTextColor(Color.BLACK);
@@ -355,7 +355,7 @@ public class UpgradedApps extends Activity
 
 				textView.setPadding(5, 0, 0, 0);
 
-				textView.setTypeface(Typeface.SERIF); //设置衬线字体
+				textView.setTypeface(Typeface.SERIF); // serif typeface
 
 				textView.setId(2);
 				mainLayout.addView(textView, text1layout);
@@ -366,12 +366,12 @@ public class UpgradedApps extends Activity
 					new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, 
 							LayoutParams.WRAP_CONTENT);
 
-				/* 位于图标右侧、名称下方 */
+				/* Right of the icon, below the name */
 				text2Layout.addRule(RelativeLayout.RIGHT_OF, imageView.getId());
 				text2Layout.addRule(RelativeLayout.BELOW, textView.getId());
 
 				/*
-				 *描述
+				 * Description
 				 */
 				textView = new TextView(context);
 				String text = engineIO.getSmallDesc().get(groupPosition);
@@ -382,7 +382,7 @@ public class UpgradedApps extends Activity
 		
 				textView.setText(text + "...");
 		
-				textView.setPadding(5, 0, 0, 0); //为描述增加填充
+				textView.setPadding(5, 0, 0, 0); // padding for the description
 
 				textView.setId(3);
 
@@ -394,12 +394,12 @@ public class UpgradedApps extends Activity
 					new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, 
 							LayoutParams.WRAP_CONTENT);
 
-				/* 靠右对齐 */
+				/* Aligned right */
 				text3layout.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
 
 
 				/*
-				 * 价格
+				 * Price
 				 */
 				textView = new TextView(context);
 				// A price starting with '0', such as "0.00", shows as "Free". An empty string
@@ -428,9 +428,9 @@ public class UpgradedApps extends Activity
 				ImageView starimageView = new ImageView(context);
 				starimageView.setId(5);
 
-				starimageView.setPadding(0, 0, 5, 0); //给图标填充一点大小
+				starimageView.setPadding(0, 0, 5, 0); // a little padding for the star
 
-				// 根据评分选择星级图片
+				// The star image by rating
 				if(Integer.parseInt(engineIO.getRating().get(groupPosition)) == 1)
 					starimageView.setImageResource(R.drawable.engine_star1);
 				else if(Integer.parseInt(engineIO.getRating().get(groupPosition)) == 2)
