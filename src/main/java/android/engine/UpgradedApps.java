@@ -310,9 +310,7 @@ public class UpgradedApps extends Activity
 		public View getGroupView(final int groupPosition, boolean isExpanded, 
 				View convertView, ViewGroup parent) 
 		{
-			View view;
 			RelativeLayout mainLayout = new RelativeLayout(context);
-			view = mainLayout;
 			try
 			{
 				mainLayout.setPadding(0, 5, 0, 5);
@@ -451,7 +449,7 @@ public class UpgradedApps extends Activity
 				e.printStackTrace();
 				// A failure while building the row returns the row as built so far.
 			}
-			return view;
+			return mainLayout;
 		}
 
 
