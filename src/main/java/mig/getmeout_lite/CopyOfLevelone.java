@@ -66,7 +66,7 @@ public class CopyOfLevelone extends BaseGameActivity
 	
 	
 	AlertDialog alertDialog;
-	Myclass myclaaassss;
+	Myclass loadcountdown;
 		
 	Button wall1buton;
 	Button wall2buton;
@@ -367,7 +367,7 @@ float angle;
 		
 		// Every start of this level resets the shared score to 6000.
 		Levelpass.score=6000;
-		myclaaassss=new Myclass();
+		loadcountdown=new Myclass();
 		waterbacksoundstate=true;
 
 		
@@ -604,7 +604,7 @@ float angle;
 				System.out.println("<<load_is_stop_onloadcomplete");
 				// The frame countdown that hides the loading layout starts only once loading has
 				// completed.
-				scene.registerUpdateHandler(myclaaassss);
+				scene.registerUpdateHandler(loadcountdown);
 		
 	}
 	
@@ -696,10 +696,10 @@ protected void onStop()
 	
 	try
 	{
-	if(myclaaassss!=null)
+	if(loadcountdown!=null)
 	{
 		
-		scene.unregisterUpdateHandler(myclaaassss);
+		scene.unregisterUpdateHandler(loadcountdown);
 	}
 	} catch (Exception e) 
 	{

@@ -196,7 +196,7 @@ public class Levelfive extends BaseGameActivity {
 
     private long curenttime, finaltime;
 
-    private Myclass myclaaassss;
+    private Myclass loadcountdown;
 
     private PathModifier pm;
 
@@ -448,7 +448,7 @@ public class Levelfive extends BaseGameActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         System.out.println("<<on_createeeee");
-        myclaaassss = new Myclass();
+        loadcountdown = new Myclass();
         addManager = new AddManager(this);
         option = new Option();
         // The static counter would otherwise carry over from an earlier play of this level.
@@ -1030,7 +1030,7 @@ public class Levelfive extends BaseGameActivity {
 		if (mEngine.isRunning())
 			mEngine.stop();
 		try {
-			scene.unregisterUpdateHandler(myclaaassss);
+			scene.unregisterUpdateHandler(loadcountdown);
 		} catch (Exception e) {
 		}
 		replaybuton.setEnabled(false);
@@ -1105,7 +1105,7 @@ public class Levelfive extends BaseGameActivity {
 	@Override
 	public void onLoadComplete() {
 		System.out.println("<<load_is_stop_onloadcomplete");
-		scene.registerUpdateHandler(myclaaassss);
+		scene.registerUpdateHandler(loadcountdown);
 	}
 
 	@Override

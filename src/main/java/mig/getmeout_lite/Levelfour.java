@@ -327,7 +327,7 @@ public class Levelfour extends BaseGameActivity  {
 	 * my_k is the first-wall rect index that set off the centre burst.
 	 */
 	int my_k ;
-	Myclass myclaaassss;
+	Myclass loadcountdown;
 
 	boolean gamelose = false;//true once the game is lost
 	/**
@@ -565,7 +565,7 @@ public class Levelfour extends BaseGameActivity  {
 		option = new Option();
 		// Built once per activity and later registered on the scene to fire the delayed handler
 		// message.
-		myclaaassss = new Myclass();
+		loadcountdown = new Myclass();
 		// Static score, reset to 6000 each time this level is created.
 		Levelpass.score = 6000;
 		// Start time in milliseconds since the epoch, taken at creation rather than at the first
@@ -1136,7 +1136,7 @@ public class Levelfour extends BaseGameActivity  {
 
 		System.out.println("<<load_is_stop_onloadcomplete");
 		// The per-frame handler is registered only after loading completes. onStop removes it.
-		this.scene.registerUpdateHandler(myclaaassss);
+		this.scene.registerUpdateHandler(loadcountdown);
 
 	}
 
@@ -1213,7 +1213,7 @@ public class Levelfour extends BaseGameActivity  {
 		// Any exception from unregistering is ignored so that onStop still stops audio and resets
 		// the loading state below.
 		try {
-			this.scene.unregisterUpdateHandler(myclaaassss);
+			this.scene.unregisterUpdateHandler(loadcountdown);
 		} catch (Exception e) {
 		}
 

@@ -106,7 +106,7 @@ public class Levelone extends BaseGameActivity {
 	Option option;
 	boolean windowfocus_called=false;
 	boolean gamelose=false;
-	Myclass myclaaassss;
+	Myclass loadcountdown;
 /*sound*/
 	Sound butonclicksound,wallrotsound;
 
@@ -225,7 +225,7 @@ public class Levelone extends BaseGameActivity {
 		super.onCreate(savedInstanceState);
 		pid=android.os.Process.myPid();
 		System.out.println("<<aaaa="+pid);
-		myclaaassss=new Myclass();
+		loadcountdown=new Myclass();
 		// The score starts at 6000 and loses 100 per second of play; myclick and playagain restore
 		// it.
 		Levelpass.score=6000;	
@@ -415,7 +415,7 @@ public class Levelone extends BaseGameActivity {
 	@Override
 	public void onLoadComplete() {
 		System.out.println("<<load_is_stop_onloadcomplete");
-		scene.registerUpdateHandler(myclaaassss);
+		scene.registerUpdateHandler(loadcountdown);
 	}
 	@Override
 	protected void onResume() {
@@ -493,9 +493,9 @@ public class Levelone extends BaseGameActivity {
 			mEngine.stop();
 		try
 		{
-			if(myclaaassss!=null)
+			if(loadcountdown!=null)
 			{
-				scene.unregisterUpdateHandler(myclaaassss);
+				scene.unregisterUpdateHandler(loadcountdown);
 			}
 		}catch (Exception e) {
 		}

@@ -218,7 +218,7 @@ public class Levelthree extends BaseGameActivity{
 		 addManager = new AddManager(this);
 		
 		random = new Random();
-		myclaaassss = new Myclass();
+		loadcountdown = new Myclass();
 		option = new Option();
 		// The score starts at 6000 and the update loop takes 100 off for each second of play.
 		Levelpass.score = 6000;
@@ -460,7 +460,7 @@ public void unloadresources()
 		try {
 			// scene is still null if the activity stops before onLoadScene ran, and the empty
 			// catch covers that case.
-			scene.unregisterUpdateHandler(myclaaassss);
+			scene.unregisterUpdateHandler(loadcountdown);
 		} catch (Exception e) {			
 		}
 		
@@ -747,7 +747,7 @@ public void unloadresources()
 	public void onLoadComplete() {
 		
 		System.out.println("<<load_is_stop_onloadcomplete");
-		scene.registerUpdateHandler(myclaaassss);
+		scene.registerUpdateHandler(loadcountdown);
 	
 	}
 
@@ -2053,7 +2053,7 @@ int my_k;
 			{
 				load = 0;
 				handlernew.sendEmptyMessage(1);
-				scene.unregisterUpdateHandler(myclaaassss);
+				scene.unregisterUpdateHandler(loadcountdown);
 			}
 		}
 
@@ -2063,7 +2063,7 @@ int my_k;
 		}
 
 	}
-	Myclass myclaaassss;
+	Myclass loadcountdown;
 	
 	boolean checkwin = false;
 	

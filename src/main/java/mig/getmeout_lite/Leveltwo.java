@@ -108,7 +108,7 @@ public class Leveltwo extends BaseGameActivity
 	Vibrator vibrater ;
 
 	MediaPlayer player,splash;
-	Myclass myclaaassss;
+	Myclass loadcountdown;
 	//***************updates the buttons and overlays from the ui thread*******************************
 	Handler handlernew = new Handler()
 	{
@@ -238,7 +238,7 @@ public class Leveltwo extends BaseGameActivity
 		// The round score starts at 6000 and loses 100 per second of play.
 		Levelpass.score = 6000;
 		random = new Random();
-		myclaaassss = new Myclass();
+		loadcountdown = new Myclass();
 		
 		option = new Option();
 		
@@ -342,7 +342,7 @@ public class Leveltwo extends BaseGameActivity
 		try
 		{
 			// Myclass may already have unregistered itself; any exception here is ignored.
-			scene.unregisterUpdateHandler(myclaaassss);
+			scene.unregisterUpdateHandler(loadcountdown);
 		}
 		catch(Exception e){}
 		// On return, the update handler counts load down from 4 with the loading overlay shown,
@@ -766,7 +766,7 @@ public class Leveltwo extends BaseGameActivity
 	public void onLoadComplete() 
 	{
 		System.out.println("<<load_is_stop_onloadcomplete");
-		scene.registerUpdateHandler(myclaaassss);
+		scene.registerUpdateHandler(loadcountdown);
 
 	}
 
