@@ -1775,7 +1775,7 @@ public class Levelfive extends BaseGameActivity {
    
     // Links fifth-wall pieces to touching fourth-wall pieces; when a link breaks, the water
     // further down the chain (third and second wall) is cleared as well.
-    public boolean  checkcolisionupdddddddddforouterrect()
+    public boolean  checknewcolisionforouterrect()
     {  int i,j=0,r,t;
      if(fifthwall_rectlist.size()>0)
      {

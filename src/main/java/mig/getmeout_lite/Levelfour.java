@@ -2045,7 +2045,7 @@ public class Levelfour extends BaseGameActivity  {
    
     // links fifth-wall pieces to touching fourth-wall pieces, and clears water
     // further down the chain when a previously linked pair no longer touches
-    public boolean checkcolisionupdddddddddforouterrect(){
+    public boolean checknewcolisionforouterrect(){
 			
 		// Each call links at most one new pair and returns true at once, so a chain of links
 		// builds up over repeated calls.
@@ -2149,7 +2149,7 @@ public class Levelfour extends BaseGameActivity  {
 
 	// Follows the water from the fifth wall down to the first; when every wall lines up with
 	// the winning area, snaps the walls to right angles and moves the player home.
-	public boolean checkwiningcolisionvvvvvvvvvvvvvvv() {
+	public boolean checkwiningcolisionunguarded() {
 		for (int u = 0; u < fifthwall_rectlist.size(); u++) {
 			// Each wall keeps two parallel lists, so index u in fifthwall_rectlist and
 			// fifthwall_waterlist must refer to the same segment; the same holds for every wall. A
@@ -2442,7 +2442,7 @@ public class Levelfour extends BaseGameActivity  {
 	 * fifthwall_store_j hold the (i, j) indices of a link, and 0,0 means no link. Because 0 marks
 	 * "no link", a link between segment 0 and segment 0 looks the same as none.
 	 */
-	public void checkcolisionforouterrectvvvvvvvvv() {
+	public void checkcolisionforouterrectunguarded() {
 		/*
 		 * ======================== 5th==============
 		 */
@@ -2606,7 +2606,7 @@ public class Levelfour extends BaseGameActivity  {
 	 * Fills third-wall rects from the fourth-wall rects listed in mmlist and drains those whose
 	 * feeding overlap has ended. It keeps myjlist in step with the filled rects.
 	 */
-	public void checkthirdwallcolisionvvvvvvvvvvvv() {
+	public void checkthirdwallcolisionunguarded() {
 
 		if (mmlist.size() > 0) {
 			for (int i = 0; i < mmlist.size(); i++) {
@@ -2680,7 +2680,7 @@ public class Levelfour extends BaseGameActivity  {
 	 * Fills second-wall rects from the third-wall rects in myjlist and drains them when that
 	 * overlap ends, keeping myseclist in step.
 	 */
-	public void checksecondwallcolisionvvvvvvvv() {
+	public void checksecondwallcolisionunguarded() {
 		if (myjlist.size() > 0) {
 			for (int i = 0; i < myjlist.size(); i++) {
 				int secondswall_rectsize = secondwall_rectlist.size();
@@ -2731,7 +2731,7 @@ public class Levelfour extends BaseGameActivity  {
 	 * Returns true and ends the game when any second-wall rect in myseclist overlaps a first-wall
 	 * rect. It returns false, changing nothing, when myseclist is empty.
 	 */
-	public boolean checkcolisionforinnermostrectvvvvvvvvv() {
+	public boolean checkcolisionforinnermostrectunguarded() {
 		if (myseclist.size() > 0) {
 			int firstrectlist_size, secondrectlist_size, thirdrectlist_size, forthrectlist_size;
 			firstrectlist_size = firstwall_rectlist.size();

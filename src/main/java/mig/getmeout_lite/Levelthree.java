@@ -1882,7 +1882,7 @@ public void unloadresources()
 		return false;
 	}
 	
-public boolean checkupdateeeeeeeecolisionforinnermostrect()
+public boolean checkcolisionforinnermostrectunguarded()
 {
 		
 	if(myjlist.size()>0)
@@ -1950,7 +1950,7 @@ public boolean checkupdateeeeeeeecolisionforinnermostrect()
 }
 	
 	
-	public void checkupdattttttttttttttttttesecondwallcolision()
+	public void checksecondwallcolisionunguarded()
 	{
 		if(mmlist.size()>0)
 		{
@@ -1995,7 +1995,7 @@ public boolean checkupdateeeeeeeecolisionforinnermostrect()
 			
 		}
 	}
-	public boolean checkqqqqqwiningcolision()
+	public boolean checkloosewiningcolision()
 	{
 		
 		for(int i = 0;i<forthwall_rectlist.size();i++)

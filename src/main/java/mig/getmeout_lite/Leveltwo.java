@@ -1847,7 +1847,7 @@ public class Leveltwo extends BaseGameActivity
 	 * A looser win test: no winleft/winright strips and no snapping. It only hides or shows
 	 * fourth-wall water and sets gamewin.
 	 */
-	public boolean checkwinnewingcolision()
+	public boolean checkloosewiningcolision()
 	{
 		for(int i=0;i<forthwall_rectlist.size();i++)
 		{
