@@ -272,7 +272,7 @@ boolean myfocus=false;
 	/**
 	 * Holds the last result of checkcolisionforinnermostrect; true means the level is lost.
 	 */
-	boolean checkwin=false;
+	boolean checklose=false;
 	
 	boolean waterbacksoundstate=false;
 	
@@ -781,7 +781,7 @@ public void onWindowFocusChanged(boolean pHasWindowFocus)
 		
 
 		// After a loss the splash loop restarts along with the water loop.
-		if(load==0 && checkwin==true && soundvalue.equalsIgnoreCase("ON"))
+		if(load==0 && checklose==true && soundvalue.equalsIgnoreCase("ON"))
 		{
 			splash=MediaPlayer.create(this, R.raw.splash);
 			if(splash!=null)
@@ -2434,7 +2434,7 @@ float[] g=firstwallsprite.convertSceneToLocalCoordinates(firstwallsprite.getX()+
 					}
 					
 					
-					if(checkwin==true && soundvalue.equalsIgnoreCase("ON"))
+					if(checklose==true && soundvalue.equalsIgnoreCase("ON"))
 					{
 						splash=MediaPlayer.create(CopyOfLevelone.this, R.raw.splash);
 						if(splash!=null)
@@ -2486,10 +2486,10 @@ float[] g=firstwallsprite.convertSceneToLocalCoordinates(firstwallsprite.getX()+
 					}
 					
 					
-					// Once the level is lost, checkwin is no longer reassigned. This block
+					// Once the level is lost, checklose is no longer reassigned. This block
 					// therefore runs every frame until the flood animation has ended, then
-					// starts Levelfail once and clears checkwin.
-					if(checkwin==true)
+					// starts Levelfail once and clears checklose.
+					if(checklose==true)
 					{
 						checklosecount++;
 						
@@ -2504,7 +2504,7 @@ float[] g=firstwallsprite.convertSceneToLocalCoordinates(firstwallsprite.getX()+
 							Intent i = new Intent(CopyOfLevelone.this,Levelfail.class);
 							i.putExtra("levelname", temp);
 							startActivity(i);
-							checkwin=false;
+							checklose=false;
 						}
 					}
 					
@@ -2525,7 +2525,7 @@ float[] g=firstwallsprite.convertSceneToLocalCoordinates(firstwallsprite.getX()+
 						{
 						is_outercolision = checkcolisionforouterrect();
 						
-						checkwin=checkcolisionforinnermostrect();
+						checklose=checkcolisionforinnermostrect();
 						}
 				
 				}

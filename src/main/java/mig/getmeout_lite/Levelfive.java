@@ -385,7 +385,7 @@ public class Levelfive extends BaseGameActivity {
 
     int count = 1;
     double pos_x = 0, pos_y = 0;
-    boolean checkwin = false;
+    boolean checklose = false;
     float[] objCenterPos = new float[2];
 
     int speed = 2;
@@ -587,10 +587,10 @@ public class Levelfive extends BaseGameActivity {
 
                     System.out
                             .println("<<splash playing_from_focustrue_loadvalue=" + load);
-                    // The looping splash sound is restarted only when loading is done and checkwin
+                    // The looping splash sound is restarted only when loading is done and checklose
                     // is set.
                     if (load == 0) {
-                        if (checkwin) {
+                        if (checklose) {
                             if (soundvalue.equalsIgnoreCase("ON")) {
                                 splash = MediaPlayer
                                         .create(Levelfive.this,
@@ -1540,7 +1540,7 @@ public class Levelfive extends BaseGameActivity {
 			    	// unless it is cleared here.
 			    	countofinnerwater=0;
 			    	check_gamewin=false;
-			    	checkwin=false;
+			    	checklose=false;
 			    	currentX = 0;
 			  		angle = 0;
 			  		currentY = 0;
@@ -1583,7 +1583,7 @@ public class Levelfive extends BaseGameActivity {
 					count=1;
 			    	check_gamewin=false;
 			    	firsttimefor=false;
-			    	checkwin=false;
+			    	checklose=false;
 			    	checklosecount=0;
 	
 			    	checklosecount=0;
@@ -1689,7 +1689,7 @@ public class Levelfive extends BaseGameActivity {
     	}
     	my_k=0;
     	check_gamewin=false;
-    	checkwin=false;
+    	checklose=false;
     	currentX = 0;
   		angle = 0;
   		currentY = 0;
@@ -1731,7 +1731,7 @@ public class Levelfive extends BaseGameActivity {
 		count=1;
     	check_gamewin=false;
     	firsttimefor=false;
-    	checkwin=false;
+    	checklose=false;
     	checklosecount=0;
 
     	checklosecount=0;
@@ -3926,9 +3926,9 @@ public void checkcolisionforouterrect(){
 							}
 						}
 					}
-					// Splash loops only after a win with no failure and no replay pending.
+					// Splash loops only after a loss, while the fail panel is neither pending nor shown.
 					if (play_again ==false) {
-						if ((checkwin == true)&& level_fail==false) {
+						if ((checklose == true)&& level_fail==false) {
 							if (soundvalue.equalsIgnoreCase("ON")
 									&& faillayout.getVisibility() == View.GONE && loadimage.getVisibility()==View.GONE ) {
 								splash = MediaPlayer.create(
@@ -3976,7 +3976,7 @@ public void checkcolisionforouterrect(){
 					if (faillayout.getVisibility() == View.GONE
 							&& loadimage.getVisibility() == View.GONE) {
 						if (play_again ==false) {
-							if ((checkwin == true)&& level_fail==false) {
+							if ((checklose == true)&& level_fail==false) {
 								if (soundvalue
 										.equalsIgnoreCase("ON")) {
 									splash = MediaPlayer.create(
@@ -4027,10 +4027,10 @@ public void checkcolisionforouterrect(){
 					 * and notify the handler.
 					 */
 
-					if(checkwin){
+					if(checklose){
 
-						// After a win, checklosecount counts frames. On a replay, the check on the
-						// water centre animation at index my_k runs every frame. Once that
+						// After a loss, checklosecount counts frames. While the fail panel is pending
+						// (play_again), the check on the water centre animation at index my_k runs every frame. Once that
 						// animation has stopped, media is paused and the handler gets message 1.
 						checklosecount++;
 						if(play_again )
@@ -4043,7 +4043,7 @@ public void checkcolisionforouterrect(){
 					if (gamelose == false && gamewin == false ) {
 						// The win test runs first. Only if it fails are the outer rect and the
 						// third and second walls tested, and the innermost rect test comes last to
-						// set checkwin. None of this runs after gamelose or gamewin is set.
+						// set checklose. None of this runs after gamelose or gamewin is set.
 						check_gamewin = checkwiningcolision();
 				
 						if (!check_gamewin) {
@@ -4052,7 +4052,7 @@ public void checkcolisionforouterrect(){
 							checkthirdwallcolision();
 							checksecondwallcolision();
 
-							checkwin = checkcolisionforinnermostrect();
+							checklose = checkcolisionforinnermostrect();
 
 						}}
 					if (gamelose==false&& gamewin==false) {

@@ -496,7 +496,7 @@ public class Levelfour extends BaseGameActivity  {
 	int count = 1;
 	double pos_x = 0.0;
 	double pos_y = 0.0;
-	boolean checkwin = false;
+	boolean checklose = false;
 	int speed = 2;
 	boolean firsttimefor = false;
 	boolean check_gamewin = false;
@@ -1111,8 +1111,8 @@ public class Levelfour extends BaseGameActivity  {
 				}
 				System.out.println("<<splash playing_from_focustrue_loadvalue="
 						+ load);
-				// The splash loop is added on top of the water loop only once checkwin is set.
-				if (load == 0 && checkwin == true) {
+				// The splash loop is added on top of the water loop only once checklose is set.
+				if (load == 0 && checklose == true) {
 					if (soundvalue.equalsIgnoreCase("ON")) {
 						splash = MediaPlayer.create(this, R.raw.splash);
 						if (splash != null && !splash.isPlaying()) {
@@ -1746,7 +1746,7 @@ public class Levelfour extends BaseGameActivity  {
 							countofinnerwater =0;
 							my_k = 0;
 							check_gamewin=false;
-							checkwin=false;
+							checklose=false;
 				
 							 currentX=0;
 							 angle=0;
@@ -1807,7 +1807,7 @@ public class Levelfour extends BaseGameActivity  {
 									check_gamewin=false;
 									firsttimefor=false;
 									
-								checkwin = false;
+								checklose = false;
 								
 								checklosecount =0;
 								
@@ -1941,7 +1941,7 @@ public class Levelfour extends BaseGameActivity  {
 
 				my_k =0;
 				check_gamewin = false;
-				checkwin=false;
+				checklose=false;
 								
 				 currentX=0;
 				 angle=0;
@@ -1999,7 +1999,7 @@ public class Levelfour extends BaseGameActivity  {
 						check_gamewin=false;
 						firsttimefor=false;
 						
-					checkwin = false;
+					checklose = false;
 					
 					checklosecount =0;
 					
@@ -4862,7 +4862,7 @@ public class Levelfour extends BaseGameActivity  {
 						 	// The splash loop restarts only if a win was detected, the level is
 						 	// neither replayed nor failed, sound is on and neither overlay is
 						 	// showing.
-						 	if(!play_again && checkwin && !level_fail)
+						 	if(!play_again && checklose && !level_fail)
 							{if(soundvalue.equalsIgnoreCase("ON") && faillayout.getVisibility()==View.GONE && loadimage.getVisibility()==View.GONE)
 						 	{
 							splash=MediaPlayer.create(Levelfour.this, R.raw.splash);
@@ -4912,7 +4912,7 @@ public class Levelfour extends BaseGameActivity  {
 							}
 						 	    if(faillayout.getVisibility()==View.GONE && loadimage.getVisibility()==View.GONE)
 							    {
-								if(!play_again && checkwin && !level_fail && soundvalue.equalsIgnoreCase("ON"))
+								if(!play_again && checklose && !level_fail && soundvalue.equalsIgnoreCase("ON"))
 								{
 								splash=MediaPlayer.create(Levelfour.this, R.raw.splash);
 							if (splash!=null && !splash.isPlaying() )
@@ -4949,7 +4949,7 @@ public class Levelfour extends BaseGameActivity  {
 				}
 				}
 							} 
-					if(checkwin)
+					if(checklose)
 					{
 					// After a loss, this waits for the flood animation at my_k to finish, then
 					// pauses media and sends message 1, which shows the fail layout.
@@ -4969,7 +4969,7 @@ public class Levelfour extends BaseGameActivity  {
 
 					// Collision checks stop once check_gamewin is true. checkwiningcolision runs
 					// first, and only when it fails do the others run; the innermost check runs
-					// last, and checkwin takes its result.
+					// last, and checklose takes its result.
 					if(!gamelose && !gamewin && !check_gamewin)
 					{
 						check_gamewin=checkwiningcolision();
@@ -4978,7 +4978,7 @@ public class Levelfour extends BaseGameActivity  {
 						checkcolisionforouterrect();
 						checkthirdwallcolision();
 						checksecondwallcolision();
-						checkwin=checkcolisionforinnermostrect();
+						checklose=checkcolisionforinnermostrect();
 						}
 					}
 

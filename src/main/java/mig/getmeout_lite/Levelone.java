@@ -572,10 +572,10 @@ public class Levelone extends BaseGameActivity {
 				}
 				System.out.println("<<splash playing_from_focustrue_loadvalue="+load);
 
-				// The splash loop is restored only when a loss was already detected (checkwin).
+				// The splash loop is restored only when a loss was already detected (checklose).
 				if(load==0)
 				{
-					if(checkwin)			
+					if(checklose)			
 					{
 						if(soundvalue.equalsIgnoreCase("ON"))
 						{
@@ -924,7 +924,7 @@ public class Levelone extends BaseGameActivity {
 					thirdwall_waterlist.get(k).setVisible(true);
 				}
 				check_gamewin=false;
-				checkwin=false;
+				checklose=false;
 				Levelpass.score=6000;
 				curenttime=System.currentTimeMillis();
 				finaltime=0;
@@ -961,7 +961,7 @@ public class Levelone extends BaseGameActivity {
 				pos_y=0;
 				firsttimefor=false;
 				check_gamewin=false;
-				checkwin=false;
+				checklose=false;
 				checkwincount=0;
 				checklosecount=0;
 				randomnumber=0;
@@ -1042,7 +1042,7 @@ public class Levelone extends BaseGameActivity {
 			thirdwall_waterlist.get(k).setVisible(true);
 		}
 		check_gamewin=false;
-		checkwin=false;
+		checklose=false;
 		Levelpass.score=6000;
 		curenttime=System.currentTimeMillis();
 		finaltime=0;
@@ -1079,7 +1079,7 @@ public class Levelone extends BaseGameActivity {
 		pos_y=0;
 		firsttimefor=false;
 		check_gamewin=false;
-		checkwin=false;
+		checklose=false;
 		checkwincount=0;
 		checklosecount=0;
 		randomnumber=0;
@@ -2233,7 +2233,7 @@ public class Levelone extends BaseGameActivity {
 
 							if((faillayout.getVisibility()==View.GONE)&&(loadimage.getVisibility()==View.GONE))
 							{
-								if((play_again==false)&&(checkwin))
+								if((play_again==false)&&(checklose))
 								{
 									if(level_fail==false)
 									{
@@ -2303,7 +2303,7 @@ public class Levelone extends BaseGameActivity {
 
 						if((faillayout.getVisibility()==View.GONE)&&(loadimage.getVisibility()==View.GONE))
 						{
-							if((play_again==false)&&(checkwin))
+							if((play_again==false)&&(checklose))
 							{
 								if((level_fail==false)&&soundvalue.equalsIgnoreCase("ON")&&(faillayout.getVisibility()==View.GONE)&&(loadimage.getVisibility()==View.GONE))
 								{
@@ -2360,8 +2360,8 @@ public class Levelone extends BaseGameActivity {
 						}
 
 
-						// checkwin holds the result of the loss check from an earlier frame.
-						if(checkwin)
+						// checklose holds the result of the loss check from an earlier frame.
+						if(checklose)
 						{
 							checklosecount++;
 
@@ -2401,7 +2401,7 @@ public class Levelone extends BaseGameActivity {
 								if(!check_gamewin)
 								{
 								is_outercolision= checkcolisionforouterrect();/****outer rect colision checking*/
-								checkwin=checkcolisionforinnermostrect();
+								checklose=checkcolisionforinnermostrect();
 								}
 							}
 						}
@@ -2522,7 +2522,7 @@ public class Levelone extends BaseGameActivity {
 	}
 	boolean firsttimefor=false;
 	boolean check_gamewin=false;
-	boolean checkwin=false;
+	boolean checklose=false;
 	double pos_x=0, pos_y=0;	
 	int count=1;
 	int checkwincount,checklosecount,randomnumber;

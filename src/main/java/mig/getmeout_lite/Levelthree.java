@@ -576,9 +576,9 @@ public void unloadresources()
 					}
 				}
 				System.out.println("<<splash playing_from_focustrue_loadvalue="+load);
-				// checkwin stays true after a loss, so this resumes the splash loop only when
+				// checklose stays true after a loss, so this resumes the splash loop only when
 				// focus returns to a lost game.
-				if(load==0&&checkwin && soundvalue.equalsIgnoreCase("ON"))
+				if(load==0&&checklose && soundvalue.equalsIgnoreCase("ON"))
 				{
 					splash = MediaPlayer.create(Levelthree.this, R.raw.splash);
 					if(splash!=null)
@@ -1072,7 +1072,7 @@ public void unloadresources()
 				}
 				
 				my_k = 0;
-				check_gamewin = false;checkwin = false;Levelpass.score = 6000;curenttime = System.currentTimeMillis();
+				check_gamewin = false;checklose = false;Levelpass.score = 6000;curenttime = System.currentTimeMillis();
 				finaltime = 0;has_focus = false;myfocus = false;is_upheli = false;is_downheli=false;previous_x = 0;
 					previous_y = 0;is_up = false;is_down = false;
 					degreeforfirstwall = 0;degreeforsecondwall = 0;degreeforthirdwall = 0;degreeforforthwall = 0;
@@ -1081,7 +1081,7 @@ public void unloadresources()
 					myincrementdegreeforthirdwall = false;
 					myincrementdegreeforforthwall = false;mydecrementdegreeforforthwall = false;
 					first_wall_selected = false;second_wall_selected = false;third_wall_selected = false;forth_wall_selected = false;
-					check_gamewin = false; checkwin = false;checkwincount = 0;checklosecount = 0;
+					check_gamewin = false; checklose = false;checkwincount = 0;checklosecount = 0;
 					randomnumber = 0;
 					is_outercolision=false;
 					gamelose = false;
@@ -1169,7 +1169,7 @@ public void unloadresources()
 		}
 		
 		my_k = 0;
-		check_gamewin = false;checkwin = false;Levelpass.score = 6000;curenttime = System.currentTimeMillis();
+		check_gamewin = false;checklose = false;Levelpass.score = 6000;curenttime = System.currentTimeMillis();
 		finaltime = 0;has_focus = false;myfocus = false;is_upheli = false;is_downheli=false;previous_x = 0;
 			previous_y = 0;is_up = false;is_down = false;
 			degreeforfirstwall = 0;degreeforsecondwall = 0;degreeforthirdwall = 0;degreeforforthwall = 0;
@@ -1178,7 +1178,7 @@ public void unloadresources()
 			myincrementdegreeforthirdwall = false;
 			myincrementdegreeforforthwall = false;mydecrementdegreeforforthwall = false;
 			first_wall_selected = false;second_wall_selected = false;third_wall_selected = false;forth_wall_selected = false;
-			check_gamewin = false; checkwin = false;checkwincount = 0;checklosecount = 0;
+			check_gamewin = false; checklose = false;checkwincount = 0;checklosecount = 0;
 			randomnumber = 0;
 			is_outercolision=false;
 			gamelose = false;
@@ -2065,7 +2065,7 @@ int my_k;
 	}
 	Myclass loadcountdown;
 	
-	boolean checkwin = false;
+	boolean checklose = false;
 	
 	boolean is_outercolision;
 	/**
@@ -2706,9 +2706,9 @@ int my_k;
 								}
 							}
 						}
-						// The splash loop returns only for a lost game (checkwin) whose fail
+						// The splash loop returns only for a lost game (checklose) whose fail
 						// layout is not yet showing.
-						if((!play_again)&&checkwin&&!level_fail&&soundvalue.equalsIgnoreCase("ON")&&faillayout.getVisibility()==View.GONE
+						if((!play_again)&&checklose&&!level_fail&&soundvalue.equalsIgnoreCase("ON")&&faillayout.getVisibility()==View.GONE
 								&&loadimage.getVisibility()==View.GONE)
 						{
 							splash = MediaPlayer.create(Levelthree.this, R.raw.splash);
@@ -2754,7 +2754,7 @@ int my_k;
 							}
 						}
 					}
-					if(faillayout.getVisibility()==View.GONE&&loadimage.getVisibility()==View.GONE&&!play_again&&checkwin&&!level_fail&&soundvalue.equalsIgnoreCase("ON")
+					if(faillayout.getVisibility()==View.GONE&&loadimage.getVisibility()==View.GONE&&!play_again&&checklose&&!level_fail&&soundvalue.equalsIgnoreCase("ON")
 							&&faillayout.getVisibility()==View.GONE
 							&&loadimage.getVisibility()==View.GONE)
 					{
@@ -2804,9 +2804,9 @@ int my_k;
 				
 				
 				
-				// checkwin stays true after a loss. Once play_again is set and the centre splash
+				// checklose stays true after a loss. Once play_again is set and the centre splash
 				// has stopped, the music is released and the handler shows the fail layout.
-				if(checkwin)
+				if(checklose)
 				{
 					checklosecount++;
 					if((play_again)&&!watercenterlist.get(my_k).isAnimationRunning())
@@ -2828,7 +2828,7 @@ int my_k;
 							{
 							is_outercolision = checkcolisionforouterrect();
 							checksecondwallcolision();
-							checkwin = checkcolisionforinnermostrect();
+							checklose = checkcolisionforinnermostrect();
 							}
 						}
 						

@@ -223,7 +223,7 @@ public class Leveltwo extends BaseGameActivity
 	 * Holds the result of checkcolisionforinnermostrect, so it turns true on a loss, not a win. It
 	 * then gates the splash sound and the wait for the centre animation to finish.
 	 */
-	boolean checkwin = false;
+	boolean checklose = false;
 	int checkwincount,checklosecount;
 	boolean is_outercolision=false;
 	int speed=2;
@@ -576,8 +576,8 @@ public class Leveltwo extends BaseGameActivity
 
 					}
 					System.out.println("<<splash playing_from_focustrue_loadvalue="+load);
-					// checkwin is true only after a loss, when the centre splash loop was playing.
-					if(load == 0 && checkwin && (soundvalue.equalsIgnoreCase("ON")))
+					// checklose is true only after a loss, when the centre splash loop was playing.
+					if(load == 0 && checklose && (soundvalue.equalsIgnoreCase("ON")))
 					{
 						splash= MediaPlayer.create(this, R.raw.splash) ;
 						if(splash!=null)
@@ -1137,7 +1137,7 @@ public class Leveltwo extends BaseGameActivity
 				}
 				my_k =0;
 				check_gamewin = false;
-				  checkwin = false;
+				  checklose = false;
 				Levelpass.score = 6000;
 				curenttime=System.currentTimeMillis();
 				finaltime=0;
@@ -1166,7 +1166,7 @@ public class Leveltwo extends BaseGameActivity
 				third_wall_selected=false;
 				forth_wall_selected=false;
 				check_gamewin=false;
-				checkwin=false;
+				checklose=false;
 				checkwincount=0;
 				checklosecount=0;
 				randomnumber=0;
@@ -1254,7 +1254,7 @@ public class Leveltwo extends BaseGameActivity
 		}
 		my_k=0;
 		check_gamewin = false;
-		  checkwin = false;
+		  checklose = false;
 		Levelpass.score = 6000;
 		curenttime=System.currentTimeMillis();
 		finaltime=0;
@@ -1283,7 +1283,7 @@ public class Leveltwo extends BaseGameActivity
 		third_wall_selected=false;
 		forth_wall_selected=false;
 		check_gamewin=false;
-		checkwin=false;
+		checklose=false;
 		checkwincount=0;
 		checklosecount=0;
 		randomnumber=0;
@@ -2565,7 +2565,7 @@ public class Leveltwo extends BaseGameActivity
 								}
 							}
 							
-							if(!play_again && checkwin && !level_fail && soundvalue.equalsIgnoreCase("ON") && faillayout.getVisibility() == View.GONE && loadimage.getVisibility() == View.GONE )
+							if(!play_again && checklose && !level_fail && soundvalue.equalsIgnoreCase("ON") && faillayout.getVisibility() == View.GONE && loadimage.getVisibility() == View.GONE )
 							{
 								
 								splash= MediaPlayer.create(Leveltwo.this, R.raw.splash) ;
@@ -2620,7 +2620,7 @@ public class Leveltwo extends BaseGameActivity
 
 							}
 											
-						if(faillayout.getVisibility() == View.GONE &&loadimage.getVisibility() == View.GONE && !play_again && checkwin && !level_fail && (soundvalue.equalsIgnoreCase("ON")) && faillayout.getVisibility() == View.GONE && loadimage.getVisibility() == View.GONE )
+						if(faillayout.getVisibility() == View.GONE &&loadimage.getVisibility() == View.GONE && !play_again && checklose && !level_fail && (soundvalue.equalsIgnoreCase("ON")) && faillayout.getVisibility() == View.GONE && loadimage.getVisibility() == View.GONE )
 						{
 							
 							splash= MediaPlayer.create(Leveltwo.this, R.raw.splash) ;
@@ -2660,7 +2660,7 @@ public class Leveltwo extends BaseGameActivity
 						}
 					}
 					
-					if(checkwin)
+					if(checklose)
 					{
 						checklosecount++;
 						// After a loss, wait for the centre splash to finish before stopping the
@@ -2690,7 +2690,7 @@ public class Leveltwo extends BaseGameActivity
 						{
 						checkcolisionforouterrect();
 						checksecondwallcolision();
-						checkwin = checkcolisionforinnermostrect();
+						checklose = checkcolisionforinnermostrect();
 						}
 					}
 					if(!gamelose&& !gamewin)
