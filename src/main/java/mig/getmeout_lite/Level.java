@@ -22,7 +22,7 @@ import android.widget.Toast;
  */
 public class Level extends Activity{
 	
-	FrameLayout fff;
+	FrameLayout one_frame;
 	LinearLayout one;
 	LinearLayout two;
 	LinearLayout three;
@@ -217,7 +217,7 @@ public void initializebutons()
 	{
 		resetscorebuton.setVisibility(View.GONE);
 	}
-	fff = (FrameLayout)findViewById(R.id.framelayout_one);
+	one_frame = (FrameLayout)findViewById(R.id.framelayout_one);
 	one_back = (Button)findViewById(R.id.buton_one_back);
 	two_back = (Button)findViewById(R.id.Button_two_back);
 	three_back = (Button)findViewById(R.id.buton_three_back);

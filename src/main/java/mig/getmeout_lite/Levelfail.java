@@ -44,11 +44,11 @@ public class Levelfail extends Activity{
 		 mainmenubuton_trans = (Button)findViewById(R.id.buton_mainmenutrans_levelfail);
 		 // Created here because onResume uses it.
 		 addManager = new AddManager(Levelfail.this);
-		inittcontrol();
+		initcontrol();
 		
 	}
 	
-public void inittcontrol()
+public void initcontrol()
 {
 	helpiconbuton.setOnClickListener(new View.OnClickListener() {
 		

@@ -53,7 +53,7 @@ public class Option extends Activity
 		addManager=new AddManager(this);
 		config=new Config(this);
 		engineIO=new EngineIO(this);
-		inittttcontrol();
+		initcontrol();
 		doEngineWork();
 		sound_status=readfile(this,"sound.txt").toString(); 
         vib_status=readfile(this,"vib.txt").toString();
@@ -112,7 +112,7 @@ public class Option extends Activity
    		engineIO.showUpgradedAppList(this);
 	}
 	
-	public void inittttcontrol()
+	public void initcontrol()
 	{
 		buylayout = (FrameLayout) findViewById(R.id.buy_layout);
 		sound_back=(Button)findViewById(R.id.buton_soundback_option);
