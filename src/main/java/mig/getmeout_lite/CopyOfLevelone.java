@@ -887,14 +887,14 @@ protected void onSetContentView()
 
 	
 	LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
-	View vv = inflater.inflate(R.layout.game, null);
-	vv.bringToFront();
+	View gamelayout = inflater.inflate(R.layout.game, null);
+	gamelayout.bringToFront();
 	
 	
     // The surface is added first and the game layout second, so the buttons and loading layout lie
     // above the rendered scene.
     relativeLayout.addView(this.mRenderSurfaceView, surfaceViewLayoutParams);
-    relativeLayout.addView(vv, createAdViewLayoutParams());
+    relativeLayout.addView(gamelayout, createAdViewLayoutParams());
     
     
 	this.setContentView(relativeLayout, relativeLayoutLayoutParams);
@@ -1057,8 +1057,8 @@ public void myclick(View v)
 		startActivity(i);
 		
 	
-		CopyOfLevelone levelfive = null;
-		System.out.println("--------"+levelfive);
+		CopyOfLevelone level = null;
+		System.out.println("--------"+level);
     }
 	
 }
@@ -2112,11 +2112,11 @@ public Scene onLoadScene()
 	outerrectlist.add(outerfirstrect);
 
 	// scene coordinates have to be converted to local ones since the rect is attached to the sprite
-	float[] a=thirdwallsprite.convertSceneToLocalCoordinates(thirdwallsprite.getX()+thirdwallsprite.getWidth()/2-26, thirdwallsprite.getY()+8);
+	float[] outerfirstrectpos=thirdwallsprite.convertSceneToLocalCoordinates(thirdwallsprite.getX()+thirdwallsprite.getWidth()/2-26, thirdwallsprite.getY()+8);
 
 	// outerfirstrect sits near the top edge of the third wall and turns with it. The touch handler
 	// reads its local position into pos_x and pos_y.
-	outerfirstrect.setPosition(a[0], a[1]);
+	outerfirstrect.setPosition(outerfirstrectpos[0], outerfirstrectpos[1]);
 	outerfirstrect.setVisible(false);
 	
 	thirdwallsprite.attachChild(outerfirstrect);
@@ -2135,9 +2135,9 @@ public Scene onLoadScene()
 	outerrectlist.add(outersecondrect);
 	
 	
-	float[] b=thirdwallsprite.convertSceneToLocalCoordinates(thirdwallsprite.getX()+thirdwallsprite.getWidth()/2-23+3, thirdwallsprite.getY()+thirdwallsprite.getHeight()-37);
+	float[] outersecondrectpos=thirdwallsprite.convertSceneToLocalCoordinates(thirdwallsprite.getX()+thirdwallsprite.getWidth()/2-23+3, thirdwallsprite.getY()+thirdwallsprite.getHeight()-37);
 	
-	outersecondrect.setPosition(b[0], b[1]);
+	outersecondrect.setPosition(outersecondrectpos[0], outersecondrectpos[1]);
 
 	outersecondrect.setVisible(false);
 	thirdwallsprite.attachChild(outersecondrect);
@@ -2184,7 +2184,7 @@ public Scene onLoadScene()
 	
 	
 
-float[] g=firstwallsprite.convertSceneToLocalCoordinates(firstwallsprite.getX()+firstwallsprite.getWidth()/2-62, firstwallsprite.getY()+16);
+float[] watercenterpos=firstwallsprite.convertSceneToLocalCoordinates(firstwallsprite.getX()+firstwallsprite.getWidth()/2-62, firstwallsprite.getY()+16);
 
 	watercentersprite=new AnimatedSprite(0,0, watercentertextureregion);
 	watercentersprite.setWidth((watercentersprite.getWidth()+5));
@@ -2193,7 +2193,7 @@ float[] g=firstwallsprite.convertSceneToLocalCoordinates(firstwallsprite.getX()+
 	// Turned 180 degrees and attached to the first wall, so the flood animation turns with that
 	// wall.
 	watercentersprite.setRotation(180);
-	watercentersprite.setPosition(g[0], g[1]);
+	watercentersprite.setPosition(watercenterpos[0], watercenterpos[1]);
 	watercentersprite.setVisible(false);
 
 	firstwallsprite.attachChild(watercentersprite);

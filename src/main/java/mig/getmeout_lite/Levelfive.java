@@ -320,7 +320,7 @@ public class Levelfive extends BaseGameActivity {
      * This shows the loading overlay and locks replay. The message handled by handlernew's
      * else-branch reverses it.
      */
-    Handler hhhhhhhh = new Handler() {
+    Handler showloadinghandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
 
@@ -407,7 +407,7 @@ public class Levelfive extends BaseGameActivity {
 
     int randomnumber;
 
-    TextureRegion demo;
+    TextureRegion fifthwall_fifthwatertextureregion;
 
     int[] rand;
 
@@ -436,7 +436,7 @@ public class Levelfive extends BaseGameActivity {
 
     ArrayList<Myrect> outerrectlist = new ArrayList<Myrect>();
 
-    int q = 0;
+    int randindex = 0;
 
     private PathModifier.Path p;
 
@@ -1163,13 +1163,13 @@ public class Levelfive extends BaseGameActivity {
 		surfaceViewLayoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
 
 		LayoutInflater li = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
-		View vv = li.inflate(R.layout.game, null);
-		vv.bringToFront();
+		View gamelayout = li.inflate(R.layout.game, null);
+		gamelayout.bringToFront();
 
 		// The surface is added first, so the inflated game layout, added after it, draws on top of
 		// it.
 		relativeLayout.addView(this.mRenderSurfaceView, surfaceViewLayoutParams);
-		relativeLayout.addView(vv, this.createAdViewLayoutParams());
+		relativeLayout.addView(gamelayout, this.createAdViewLayoutParams());
 		this.setContentView(relativeLayout, relativeLayoutLayoutParams);
 	}
 
@@ -2699,12 +2699,12 @@ public void checkcolisionforouterrect(){
 	public void generaterandom(){
 		
 		randomnumber=random.nextInt(5)+1;
-		// Layouts come from rand in order. q wraps to 0 after the last entry, e.g. length 3 gives
-		// 0, 1, 2, 0. An empty rand throws here.
-		randomnumber=rand[q];
-		q++;
-		if(q>rand.length-1){
-			q=0;
+		// Layouts come from rand in order. randindex wraps to 0 after the last entry, e.g. length 3
+		// gives 0, 1, 2, 0. An empty rand throws here.
+		randomnumber=rand[randindex];
+		randindex++;
+		if(randindex>rand.length-1){
+			randindex=0;
 		}
 		if(randomnumber==1){
 			degreeforsecondwall=-40;
@@ -3153,14 +3153,14 @@ public void checkcolisionforouterrect(){
 		fifthwall_waterlist.add(fifthwall_forthwater);
 		fifthwall_forthwater.setVisible(true);
 		this.fifthwall.attachChild(fifthwall_forthwater);
-		// demo is cloned from waterparttextureregion after the flip above. This gives the fifth
-		// water part of the fifth wall its own region object instead of the one shared by all the
-		// other water parts.
-		demo=waterparttextureregion.clone();
+		// This region is cloned from waterparttextureregion after the flip above. This gives the
+		// fifth water part of the fifth wall its own region object instead of the one shared by all
+		// the other water parts.
+		fifthwall_fifthwatertextureregion=waterparttextureregion.clone();
 
 		this.fifthwall_fifthwater = new Sprite(
 				this.fifthwall_fifthrect.getX() - 10,
-				this.fifthwall_fifthrect.getY() - 2, demo);
+				this.fifthwall_fifthrect.getY() - 2, fifthwall_fifthwatertextureregion);
 		this.fifthwall_fifthwater.setWidth(this.fifthwall_fifthwater.getWidth() + 7);
 		this.fifthwall_fifthwater.setHeight(this.fifthwall_fifthwater.getHeight() + 7);
 		fifthwall_waterlist.add(fifthwall_fifthwater);

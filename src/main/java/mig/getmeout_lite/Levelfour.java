@@ -248,7 +248,7 @@ public class Levelfour extends BaseGameActivity  {
 	TiledTextureRegion playertextureregion;
 	AnimatedSprite playersprite;
 	AnimatedSprite playercryingsprite;
-	TextureRegion demo;
+	TextureRegion fifthwall_fifthwatertextureregion;
 	/**
 	 * Must be assigned before generaterandom runs, or the first nextInt call throws.
 	 */
@@ -1360,13 +1360,13 @@ public class Levelfour extends BaseGameActivity  {
 
 		final LayoutInflater inflater = (LayoutInflater) this
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		final View vv = inflater.inflate(R.layout.game, null);
-		vv.bringToFront();
+		final View gamelayout = inflater.inflate(R.layout.game, null);
+		gamelayout.bringToFront();
 
 		relativeLayout.addView(this.mRenderSurfaceView,
 				surfaceViewLayoutParams);
 		// Added after the render surface, the game overlay draws above it and gets touches first.
-		relativeLayout.addView(vv, createAdViewLayoutParams());
+		relativeLayout.addView(gamelayout, createAdViewLayoutParams());
 
 		this.setContentView(relativeLayout, relativeLayoutLayoutParams);
 	}
@@ -2038,8 +2038,8 @@ public class Levelfour extends BaseGameActivity  {
 			i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
 					| Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			startActivity(i);
-			Levelfour levelfive = null;
-			System.out.println("--------" + levelfive);
+			Levelfour level = null;
+			System.out.println("--------" + level);
 		}
     }
    
@@ -3661,8 +3661,8 @@ public class Levelfour extends BaseGameActivity  {
 											{
 												
 												// This removes by value, the same way as for mmlist.
-												int current_thirdwall_position=myseclist.indexOf(j);
-												myseclist.remove(current_thirdwall_position);
+												int current_secondwall_position=myseclist.indexOf(j);
+												myseclist.remove(current_secondwall_position);
 											}
 										
 									}
@@ -4113,10 +4113,10 @@ public class Levelfour extends BaseGameActivity  {
 			// wall's local space. The wall is still unrotated here, so the conversion just
 			// subtracts the wall's top-left corner. The converted point is the one that holds, not
 			// the constructor's; here it sits 2 px further left.
-			float[] firstwall_firstrectpos= fifthwall.convertSceneToLocalCoordinates(scene_centre_x - (fifthwall.getWidth()/16)-4,
+			float[] fifthwall_firstrectpos= fifthwall.convertSceneToLocalCoordinates(scene_centre_x - (fifthwall.getWidth()/16)-4,
 					scene_centre_y - (fifthwall.getHeight() / 2));
-			fifthwall_firstrect.setPosition(firstwall_firstrectpos[0], 
-					firstwall_firstrectpos[1]);
+			fifthwall_firstrect.setPosition(fifthwall_firstrectpos[0], 
+					fifthwall_firstrectpos[1]);
 			fifthwall_firstrect.setVisible(false);
 			// The rectangles stay hidden; they only mark places on the wall for the collision
 			// checks.
@@ -4131,11 +4131,11 @@ public class Levelfour extends BaseGameActivity  {
 		// use the same angle or one close to it.
 		fifthwall_secondrect.setRotation(45);
 
-		float[] firstwall_secondrectpos= fifthwall.convertSceneToLocalCoordinates(scene_centre_x + (fifthwall.getWidth() / 2) 
+		float[] fifthwall_secondrectpos= fifthwall.convertSceneToLocalCoordinates(scene_centre_x + (fifthwall.getWidth() / 2) 
 				-(fifthwall.getWidth()/18)-63, 
 				scene_centre_y-(fifthwall.getHeight()/14)-105);
-		fifthwall_secondrect.setPosition(firstwall_secondrectpos[0],
-				firstwall_secondrectpos[1]);
+		fifthwall_secondrect.setPosition(fifthwall_secondrectpos[0],
+				fifthwall_secondrectpos[1]);
 
 		fifthwall_rectlist.add(fifthwall_secondrect);
 		fifthwall_secondrect.setColor(8, 98, 204);
@@ -4148,11 +4148,11 @@ public class Levelfour extends BaseGameActivity  {
 		fifthwall_thirdrect=new Myrect(scene_centre_x + (fifthwall.getWidth() / 2) 
 				-(fifthwall.getWidth()/18)-12, 
 				scene_centre_y-(fifthwall.getHeight()/14)+2, 30, 46);
-		float[] firstwall_thirdrectpos= fifthwall.convertSceneToLocalCoordinates(scene_centre_x + (fifthwall.getWidth() / 2) 
+		float[] fifthwall_thirdrectpos= fifthwall.convertSceneToLocalCoordinates(scene_centre_x + (fifthwall.getWidth() / 2) 
 				-(fifthwall.getWidth()/18)-12, 
 				scene_centre_y-(fifthwall.getHeight()/14)+2);
-		fifthwall_thirdrect.setPosition(firstwall_thirdrectpos[0],
-				firstwall_thirdrectpos[1]);
+		fifthwall_thirdrect.setPosition(fifthwall_thirdrectpos[0],
+				fifthwall_thirdrectpos[1]);
 		fifthwall_rectlist.add(fifthwall_thirdrect);
 		fifthwall_thirdrect.setColor(8, 98, 204);
 		fifthwall_thirdrect.setVisible(false);
@@ -4162,10 +4162,10 @@ public class Levelfour extends BaseGameActivity  {
 
 		fifthwall_forthrect=new Myrect(scene_centre_x - (fifthwall.getWidth()/16)+110, 
 				scene_centre_y+(fifthwall.getHeight()/2)-81, 44, 36);
-		float[] firstwall_forthrectpos= fifthwall.convertSceneToLocalCoordinates(scene_centre_x - (fifthwall.getWidth()/16)+110, 
+		float[] fifthwall_forthrectpos= fifthwall.convertSceneToLocalCoordinates(scene_centre_x - (fifthwall.getWidth()/16)+110, 
 				scene_centre_y+(fifthwall.getHeight()/2)-81);
-		fifthwall_forthrect.setPosition(firstwall_forthrectpos[0],
-				firstwall_forthrectpos[1]);
+		fifthwall_forthrect.setPosition(fifthwall_forthrectpos[0],
+				fifthwall_forthrectpos[1]);
 
 		fifthwall_forthrect.setRotation(135);
 		fifthwall_rectlist.add(fifthwall_forthrect);
@@ -4175,10 +4175,10 @@ public class Levelfour extends BaseGameActivity  {
 
 		fifthwall_fifthrect=new Myrect(scene_centre_x - (fifthwall.getWidth()/16)+1, 
 				scene_centre_y+(fifthwall.getHeight()/2)-30, 46, 32);
-		float[] firstwall_fifthrectpos= fifthwall.convertSceneToLocalCoordinates(scene_centre_x - (fifthwall.getWidth()/16)-1, 
+		float[] fifthwall_fifthrectpos= fifthwall.convertSceneToLocalCoordinates(scene_centre_x - (fifthwall.getWidth()/16)-1, 
 				scene_centre_y+(fifthwall.getHeight()/2)-30);
-		fifthwall_fifthrect.setPosition(firstwall_fifthrectpos[0],
-				firstwall_fifthrectpos[1]);
+		fifthwall_fifthrect.setPosition(fifthwall_fifthrectpos[0],
+				fifthwall_fifthrectpos[1]);
 		fifthwall_rectlist.add(fifthwall_fifthrect);
 		fifthwall_fifthrect.setColor(8, 98, 204);
 		fifthwall_fifthrect.setVisible(false);
@@ -4186,11 +4186,11 @@ public class Levelfour extends BaseGameActivity  {
 
 		fifthwall_sixthrect=new Myrect(scene_centre_x - (fifthwall.getWidth() / 10)-66, 
 				scene_centre_y+(fifthwall.getHeight() / 2)-74, 48, 42);
-		float[] firstwall_sixthrectpos= fifthwall.convertSceneToLocalCoordinates(scene_centre_x - (fifthwall.getWidth()/10)-100, 
+		float[] fifthwall_sixthrectpos= fifthwall.convertSceneToLocalCoordinates(scene_centre_x - (fifthwall.getWidth()/10)-100, 
 				scene_centre_y+(fifthwall.getHeight() / 2)-75);
 		fifthwall_sixthrect.setRotation(225);
-		fifthwall_sixthrect.setPosition(firstwall_sixthrectpos[0],
-				firstwall_sixthrectpos[1]);
+		fifthwall_sixthrect.setPosition(fifthwall_sixthrectpos[0],
+				fifthwall_sixthrectpos[1]);
 		fifthwall_rectlist.add(fifthwall_sixthrect);
 		fifthwall_sixthrect.setColor(8, 98, 204);
 		fifthwall_sixthrect.setVisible(false);
@@ -4198,10 +4198,10 @@ public class Levelfour extends BaseGameActivity  {
 
 		fifthwall_seventhrect=new Myrect(scene_centre_x - (fifthwall.getWidth() / 2) +5, 
 				scene_centre_y-(fifthwall.getHeight()/14)+5, 25, 42);
-		float[] firstwall_seventhrectpos= fifthwall.convertSceneToLocalCoordinates(scene_centre_x - (fifthwall.getWidth() / 2) +5, 
+		float[] fifthwall_seventhrectpos= fifthwall.convertSceneToLocalCoordinates(scene_centre_x - (fifthwall.getWidth() / 2) +5, 
 				scene_centre_y-(fifthwall.getHeight()/14)+5);
-		fifthwall_seventhrect.setPosition(firstwall_seventhrectpos[0],
-				firstwall_seventhrectpos[1]);
+		fifthwall_seventhrect.setPosition(fifthwall_seventhrectpos[0],
+				fifthwall_seventhrectpos[1]);
 		fifthwall_rectlist.add(fifthwall_seventhrect);
 		fifthwall_seventhrect.setColor(8, 98, 204);
 		fifthwall_seventhrect.setVisible(false);
@@ -4244,8 +4244,8 @@ public class Levelfour extends BaseGameActivity  {
 		fifthwall.attachChild(fifthwall_forthwater);
 
 		// The fifth spot's water gets its own clone of the region, taken after the flip was set.
-		demo=waterparttextureregion.clone();
-		fifthwall_fifthwater=new Sprite(fifthwall_fifthrect.getX()-10, fifthwall_fifthrect.getY()-2, demo);
+		fifthwall_fifthwatertextureregion=waterparttextureregion.clone();
+		fifthwall_fifthwater=new Sprite(fifthwall_fifthrect.getX()-10, fifthwall_fifthrect.getY()-2, fifthwall_fifthwatertextureregion);
 		fifthwall_fifthwater.setWidth(fifthwall_fifthwater.getWidth()+7);
 		fifthwall_fifthwater.setHeight(fifthwall_fifthwater.getHeight()+7);
 		fifthwall_waterlist.add(fifthwall_fifthwater);
@@ -4458,8 +4458,8 @@ public class Levelfour extends BaseGameActivity  {
 		secondwallsprite.attachChild(secondwall_secondrect);
 		//3rd rectangle
 		secondwall_thirdrect=new Myrect(scene_centre_x - (secondwallsprite.getWidth()/16) -7, scene_centre_y + (secondwallsprite.getHeight() / 2)-27, 43, 30);
-		float[] secondthirdsecondpos=secondwallsprite.convertSceneToLocalCoordinates(scene_centre_x - (secondwallsprite.getWidth()/16) -7, scene_centre_y + (secondwallsprite.getHeight() / 2)-27);
-		secondwall_thirdrect.setPosition(secondthirdsecondpos[0], secondthirdsecondpos[1]);
+		float[] secondthirdpos=secondwallsprite.convertSceneToLocalCoordinates(scene_centre_x - (secondwallsprite.getWidth()/16) -7, scene_centre_y + (secondwallsprite.getHeight() / 2)-27);
+		secondwall_thirdrect.setPosition(secondthirdpos[0], secondthirdpos[1]);
 		secondwall_rectlist.add(secondwall_thirdrect);
 		secondwall_thirdrect.setColor(8, 98, 204);
 		secondwall_thirdrect.setVisible(false);

@@ -653,10 +653,10 @@ public class Levelone extends BaseGameActivity {
 
 		final android.widget.RelativeLayout.LayoutParams surfaceViewLayoutParams = new RelativeLayout.LayoutParams(super.createSurfaceViewLayoutParams());
 		surfaceViewLayoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
-		View vv=((LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE)).inflate(R.layout.game, null);
-		vv.bringToFront();
+		View gamelayout=((LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE)).inflate(R.layout.game, null);
+		gamelayout.bringToFront();
 		relativeLayout.addView(this.mRenderSurfaceView, surfaceViewLayoutParams);
-		relativeLayout.addView(vv,createAdViewLayoutParams());	
+		relativeLayout.addView(gamelayout,createAdViewLayoutParams());	
 
 		this.setContentView(relativeLayout, relativeLayoutLayoutParams); 
 	}

@@ -809,12 +809,12 @@ public void unloadresources()
 
 		LayoutInflater inflater = (LayoutInflater) Levelthree.this
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		View vv = inflater.inflate(R.layout.game, null);
-		vv.bringToFront();
+		View gamelayout = inflater.inflate(R.layout.game, null);
+		gamelayout.bringToFront();
 
 		relativeLayout.addView(this.mRenderSurfaceView,
 				surfaceViewLayoutParams);
-		relativeLayout.addView(vv, createAdViewLayoutParams());	
+		relativeLayout.addView(gamelayout, createAdViewLayoutParams());	
 
 		this.setContentView(relativeLayout,
 				relativeLayoutLayoutParams);
@@ -1205,8 +1205,8 @@ public void unloadresources()
 				Intent i=new Intent(this,Levelthree.class);
 				i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK|Intent.FLAG_ACTIVITY_CLEAR_TOP);
 				startActivity(i);
-				Levelthree levelfive = null;
-				System.out.println("--------"+levelfive);
+				Levelthree level = null;
+				System.out.println("--------"+level);
 				
 		}
 	}

@@ -821,11 +821,11 @@ public class Leveltwo extends BaseGameActivity
 		((RelativeLayout.LayoutParams) surfaceViewLayoutParams).addRule(RelativeLayout.CENTER_IN_PARENT);
 
 		LayoutInflater vi = (LayoutInflater)getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		View vv = vi.inflate(R.layout.game, null);
-		vv.bringToFront();
+		View gamelayout = vi.inflate(R.layout.game, null);
+		gamelayout.bringToFront();
 
 		relativeLayout.addView(this.mRenderSurfaceView, surfaceViewLayoutParams);
-		relativeLayout.addView(vv, createAdViewLayoutParams());		
+		relativeLayout.addView(gamelayout, createAdViewLayoutParams());		
 		this.setContentView(relativeLayout, relativeLayoutLayoutParams);
 
 
@@ -1313,8 +1313,8 @@ public class Leveltwo extends BaseGameActivity
 			Intent i = new Intent(Leveltwo.this,Leveltwo.class);
 			i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			startActivity(i);
-			Leveltwo levelfive=null;
-			System.out.println("--------"+levelfive);
+			Leveltwo level=null;
+			System.out.println("--------"+level);
 		}
 	}
 
