@@ -389,7 +389,7 @@ float angle;
 		
 		// The sound and vibration settings are read again on focus and after a restart, so a
 		// change made while this screen was hidden applies when play resumes.
-		soundvalue=option.readfile(this, "sound.txt").toString();
+		soundvalue=option.readfile(this, "sound.txt");
 
 		Mainmenu.level_ref = this;
 		
@@ -753,7 +753,7 @@ public void onWindowFocusChanged(boolean pHasWindowFocus)
 		vibrationvalue= option.readfile(this, "vib.txt");
 
 		
-		soundvalue=option.readfile(this, "sound.txt").toString();
+		soundvalue=option.readfile(this, "sound.txt");
 		
 		// Water starts here only once loading is done; before that, the update handler starts it
 		// when load reaches 0.
@@ -2411,7 +2411,7 @@ float[] watercenterpos=firstwallsprite.convertSceneToLocalCoordinates(firstwalls
 					vibrationvalue= option.readfile(CopyOfLevelone.this, "vib.txt");
 					
 					
-					soundvalue=option.readfile(CopyOfLevelone.this, "sound.txt").toString();
+					soundvalue=option.readfile(CopyOfLevelone.this, "sound.txt");
 
 					if(soundvalue.equalsIgnoreCase("ON") && load==0)
 					{

@@ -462,8 +462,7 @@ public class Levelfive extends BaseGameActivity {
         vibrater = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
 
         vibrationvalue = option.readfile(Levelfive.this, "vib.txt");
-        // toString() on the result means readfile must return non-null here, or onCreate throws.
-        soundvalue = option.readfile(Levelfive.this, "sound.txt").toString();
+        soundvalue = option.readfile(Levelfive.this, "sound.txt");
 
         // Publishes this activity to Mainmenu. onLowMemory clears it again before finishing.
         Mainmenu.level_ref = Levelfive.this;
@@ -558,7 +557,7 @@ public class Levelfive extends BaseGameActivity {
             // Preferences are read again on every focus gain, so sound or vibration changes made
             // elsewhere take effect on return.
             vibrationvalue = option.readfile(Levelfive.this, "vib.txt");
-            soundvalue = option.readfile(Levelfive.this, "sound.txt").toString();
+            soundvalue = option.readfile(Levelfive.this, "sound.txt");
 
             // Music restarts only with neither the fail layout nor the loading overlay showing.
             if (faillayout.getVisibility() == View.GONE) {
@@ -3906,8 +3905,7 @@ public void checkcolisionforouterrect(){
 					// The settings come from vib.txt and sound.txt. Any value other than ON, in
 					// any letter case, means the feature is off.
 					vibrationvalue = option.readfile(Levelfive.this, "vib.txt");
-					soundvalue = option.readfile(Levelfive.this, "sound.txt")
-							.toString();
+					soundvalue = option.readfile(Levelfive.this, "sound.txt");
 
 					if (level_fail==false&& soundvalue.equalsIgnoreCase("ON")&& load==0) {
 						// myfocus records that the water loop was started here. This stops the
@@ -3954,7 +3952,7 @@ public void checkcolisionforouterrect(){
 							handlernew.sendEmptyMessage(1);
 					
 					vibrationvalue = option.readfile(Levelfive.this, "vib.txt");
-					soundvalue = option.readfile(Levelfive.this, "sound.txt").toString();
+					soundvalue = option.readfile(Levelfive.this, "sound.txt");
 					// In this path the water loop also requires both faillayout and loadimage to
 					// be hidden.
 					if (level_fail==false && soundvalue.equalsIgnoreCase("ON")&& faillayout.getVisibility() == View.GONE

@@ -574,7 +574,7 @@ public class Levelfour extends BaseGameActivity  {
 		vibrationvalue = option.readfile(this, "vib.txt");
 		// "vibrator" is the literal value of Context.VIBRATOR_SERVICE.
 		vibrater = (Vibrator) getSystemService("vibrator");
-		soundvalue = option.readfile(this, "sound.txt").toString();
+		soundvalue = option.readfile(this, "sound.txt");
 		// Static reference to this activity; it is overwritten by whichever level was created
 		// last.
 		Mainmenu.level_ref = this;
@@ -1090,7 +1090,7 @@ public class Levelfour extends BaseGameActivity  {
 			// before they are clicked.
 			vibrationvalue = option.readfile(this, "vib.txt");
 
-			soundvalue = option.readfile(this, "sound.txt").toString();
+			soundvalue = option.readfile(this, "sound.txt");
 			// Looping audio restarts only when neither the fail overlay nor the loading overlay is
 			// showing, sound is ON and load has reached 0.
 			if ((faillayout.getVisibility() == View.GONE)
@@ -3838,7 +3838,7 @@ public class Levelfour extends BaseGameActivity  {
 		mEngine.getTextureManager().loadTexture(this.fifthhwalltexture);	
 
 
-		plater_moving_home_texture=new BitmapTextureAtlas((int)(128), (int) 64,TextureOptions.BILINEAR_PREMULTIPLYALPHA);
+		plater_moving_home_texture=new BitmapTextureAtlas(128, 64,TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 		// home.png is split into 2 columns by 1 row, so each frame takes half of the image width.
 		player_moving_home_textureregion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(plater_moving_home_texture, this, "gfx/home.png", 0, 0,2,1);
 		mEngine.getTextureManager().loadTexture(this.plater_moving_home_texture);
@@ -4839,7 +4839,7 @@ public class Levelfour extends BaseGameActivity  {
 							handlernew.sendEmptyMessage(1);
 							myplay=false;
 							vibrationvalue=option.readfile(Levelfour.this, "vib.txt");
-						 	soundvalue=option.readfile(Levelfour.this, "sound.txt").toString();
+						 	soundvalue=option.readfile(Levelfour.this, "sound.txt");
 						 	if(!level_fail && soundvalue.equalsIgnoreCase("ON"))
 							{
 						 	if(soundvalue.equalsIgnoreCase("ON") && load==0)
@@ -4891,7 +4891,7 @@ public class Levelfour extends BaseGameActivity  {
 							load=0;
 							handlernew.sendEmptyMessage(1);
 							vibrationvalue=option.readfile(Levelfour.this, "vib.txt");
-						 	soundvalue=option.readfile(Levelfour.this, "sound.txt").toString();
+						 	soundvalue=option.readfile(Levelfour.this, "sound.txt");
 						 	if(!level_fail && soundvalue.equalsIgnoreCase("ON") && faillayout.getVisibility()==View.GONE && loadimage.getVisibility()==View.GONE)
 							{
 						 	if(soundvalue.equalsIgnoreCase("ON") && load==0)

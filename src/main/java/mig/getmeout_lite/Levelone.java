@@ -238,7 +238,7 @@ public class Levelone extends BaseGameActivity {
 		vibrater=(Vibrator)getSystemService(VIBRATOR_SERVICE);
 		// Elsewhere the file contents are compared with "ON" ignoring case; any other value counts
 		// as off.
-		soundvalue=option.readfile(this, "sound.txt").toString();
+		soundvalue=option.readfile(this, "sound.txt");
 		Mainmenu.level_ref=this;
 		initializeid();
 	}
@@ -540,7 +540,7 @@ public class Levelone extends BaseGameActivity {
 				mEngine.start();
 			}
 			vibrationvalue=option.readfile(this, "vib.txt");
-			soundvalue=option.readfile(this, "sound.txt").toString();
+			soundvalue=option.readfile(this, "sound.txt");
 
 
 			if((faillayout.getVisibility()==View.GONE)&&(loadimage.getVisibility()==View.GONE))
@@ -1134,7 +1134,7 @@ public class Levelone extends BaseGameActivity {
 
 	public void gamequitdialog()
 	{
-		View v = (View) (this.getLayoutInflater().inflate(R.layout.gamequit, null));
+		View v = this.getLayoutInflater().inflate(R.layout.gamequit, null);
 		Button yes,no;
 		yes=(Button) v.findViewById(R.id.button_yes);
 		no=(Button) v.findViewById(R.id.button_no);
@@ -2202,7 +2202,7 @@ public class Levelone extends BaseGameActivity {
 							load=0;
 							handlernew.sendEmptyMessage(1);
 							vibrationvalue=option.readfile(Levelone.this, "vib.txt");
-							soundvalue=option.readfile(Levelone.this, "sound.txt").toString();
+							soundvalue=option.readfile(Levelone.this, "sound.txt");
 							if(level_fail==false)
 							{
 								if(soundvalue.equalsIgnoreCase("ON"))
@@ -2271,7 +2271,7 @@ public class Levelone extends BaseGameActivity {
 						load=0;
 						handlernew.sendEmptyMessage(1);
 						vibrationvalue=option.readfile(Levelone.this, "vib.txt");
-						soundvalue=option.readfile(Levelone.this, "sound.txt").toString();
+						soundvalue=option.readfile(Levelone.this, "sound.txt");
 						if(level_fail==false)
 						{
 							if(soundvalue.equalsIgnoreCase("ON"))

@@ -53,7 +53,7 @@ public class Levelpass extends Activity {
 		
 		mysound=MediaPlayer.create(Levelpass.this, R.raw.complete);						// prepairing the media player
 		// Only "ON", in any case, enables the sound in onResume.
-		soundvalue=option.readfile(Levelpass.this, "sound.txt").toString();				// geeting the sound status onn or off.
+		soundvalue=option.readfile(Levelpass.this, "sound.txt");				// geeting the sound status onn or off.
 		count=0;
 		addManager=new AddManager(Levelpass.this);
 		

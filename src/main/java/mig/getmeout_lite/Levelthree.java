@@ -225,7 +225,7 @@ public class Levelthree extends BaseGameActivity{
 		curenttime = System.currentTimeMillis();
 		vibrationvalue = option.readfile(Levelthree.this, "vib.txt");
 		vibrater = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
-		soundvalue = option.readfile(Levelthree.this, "sound.txt").toString();
+		soundvalue = option.readfile(Levelthree.this, "sound.txt");
 		// Mainmenu.level_ref points at this activity until quit, low memory or destroy clears it.
 		Mainmenu.level_ref = this;
 		initializeid();
@@ -554,7 +554,7 @@ public void unloadresources()
 			}
 			
 			vibrationvalue = option.readfile(Levelthree.this, "vib.txt");
-			soundvalue = option.readfile(Levelthree.this, "sound.txt").toString();
+			soundvalue = option.readfile(Levelthree.this, "sound.txt");
 		
 			if(faillayout.getVisibility()==View.GONE&&loadimage.getVisibility()==View.GONE)
 			{
@@ -2689,7 +2689,7 @@ int my_k;
 							handlernew.sendEmptyMessage(1);
 						myplay = false;
 						vibrationvalue = option.readfile(Levelthree.this, "vib.txt");
-						soundvalue = option.readfile(Levelthree.this, "sound.txt").toString();
+						soundvalue = option.readfile(Levelthree.this, "sound.txt");
 						if(!level_fail&&soundvalue.equalsIgnoreCase("ON")&&load==0)
 						{
 							myfocus = true;
@@ -2736,7 +2736,7 @@ int my_k;
 						load = 0;
 						handlernew.sendEmptyMessage(1);
 					vibrationvalue = option.readfile(Levelthree.this, "vib.txt");
-					soundvalue = option.readfile(Levelthree.this, "sound.txt").toString();
+					soundvalue = option.readfile(Levelthree.this, "sound.txt");
 					if(!level_fail&&soundvalue.equalsIgnoreCase("ON")&&faillayout.getVisibility()==View.GONE
 							&&loadimage.getVisibility()==View.GONE&&load==0)
 					{

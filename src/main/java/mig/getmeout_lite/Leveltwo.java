@@ -246,7 +246,7 @@ public class Leveltwo extends BaseGameActivity
 		vibrationvalue = option.readfile(this, "vib.txt");
 		vibrater = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
 		//**************check sound on off from the sound file********************
-		soundvalue=option.readfile(this, "sound.txt").toString();
+		soundvalue=option.readfile(this, "sound.txt");
 		// Static reference to the running level; cleared in onLowMemory, onDestroy and the quit
 		// dialog.
 		Mainmenu.level_ref =  this;
@@ -552,7 +552,7 @@ public class Leveltwo extends BaseGameActivity
 				// Settings are re-read on every focus gain, so a change made on another screen
 				// applies here.
 				vibrationvalue = option.readfile(this, "vib.txt");
-				soundvalue=option.readfile(this, "sound.txt").toString();
+				soundvalue=option.readfile(this, "sound.txt");
 
 				// Sounds restart here only when neither overlay shows and load is 0. Otherwise the
 				// update handler restarts them when the countdown ends.
@@ -2541,7 +2541,7 @@ public class Leveltwo extends BaseGameActivity
 							handlernew.sendEmptyMessage(1);
 							myplay = false;
 							vibrationvalue = option.readfile(Leveltwo.this, "vib.txt");
-							soundvalue=option.readfile(Leveltwo.this, "sound.txt").toString();
+							soundvalue=option.readfile(Leveltwo.this, "sound.txt");
 							// After a loss, the water loop stays off until replay.
 							if(!level_fail)
 							{
@@ -2600,7 +2600,7 @@ public class Leveltwo extends BaseGameActivity
 							
 							handlernew.sendEmptyMessage(1);
 							vibrationvalue = option.readfile(Leveltwo.this, "vib.txt");
-							soundvalue=option.readfile(Leveltwo.this, "sound.txt").toString();
+							soundvalue=option.readfile(Leveltwo.this, "sound.txt");
 							if(!level_fail && soundvalue.equalsIgnoreCase("ON") && faillayout.getVisibility() == View.GONE && loadimage.getVisibility() == View.GONE && load == 0)
 							{
 								

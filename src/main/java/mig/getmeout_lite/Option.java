@@ -55,8 +55,8 @@ public class Option extends Activity
 		engineIO=new EngineIO(this);
 		initcontrol();
 		doEngineWork();
-		sound_status=readfile(this,"sound.txt").toString(); 
-        vib_status=readfile(this,"vib.txt").toString();
+		sound_status=readfile(this,"sound.txt"); 
+        vib_status=readfile(this,"vib.txt");
         if(sound_status.equals("ON"))
 		 {
 			    my_sound.setBackgroundResource(R.drawable.soundoff);

@@ -37,8 +37,8 @@ public class Resume extends Activity
 		vib=(Button) findViewById(R.id.buton_vib_resume);
 		help=(Button) findViewById(R.id.Buton_help_resume);
 		sound=(Button) findViewById(R.id.buton_sound_resume);
-		 sound_status=option.readfile(this,"sound.txt").toString(); 
-	        vib_status=option.readfile(this,"vib.txt").toString();
+		 sound_status=option.readfile(this,"sound.txt"); 
+	        vib_status=option.readfile(this,"vib.txt");
 	        if(sound_status.equals("ON"))
 		{
 		   sound.setBackgroundResource(R.drawable.soundbutton);
