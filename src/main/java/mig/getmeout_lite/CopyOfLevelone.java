@@ -1611,13 +1611,12 @@ public boolean checkwiningcolision()
 					{
 						player_moving_home_sprite.setVisible(false);
 
-					String	temp="one";
 				finish();
 
 				// The pass screen gets "one" under the key "levelnum"; the fail screen in the
 				// update handler gets it under "levelname".
 				Intent i = new Intent(CopyOfLevelone.this,Levelpass.class);
-				i.putExtra("levelnum", temp);
+				i.putExtra("levelnum", "one");
 				startActivity(i);
 						
 					}
@@ -2498,11 +2497,10 @@ float[] watercenterpos=firstwallsprite.convertSceneToLocalCoordinates(firstwalls
 						if(watercentersprite.isAnimationRunning()==false)
 						{
 							
-							String temp="one";
 							finish();
 							
 							Intent i = new Intent(CopyOfLevelone.this,Levelfail.class);
-							i.putExtra("levelname", temp);
+							i.putExtra("levelname", "one");
 							startActivity(i);
 							checklose=false;
 						}

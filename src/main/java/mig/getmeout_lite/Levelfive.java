@@ -1010,8 +1010,7 @@ public class Levelfive extends BaseGameActivity {
 	}
 
 	public boolean hasWindowFocus() {
-		boolean x = super.hasWindowFocus();
-		return x;
+		return super.hasWindowFocus();
 	}
 
 	@Override

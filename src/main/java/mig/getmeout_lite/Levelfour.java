@@ -2660,12 +2660,11 @@ public class Levelfour extends BaseGameActivity  {
 
 							if (myjlist.size() > 0) {
 								if (myjlist.contains(j)) {
-									int p = myjlist.indexOf(j);
-									// p is an int, so remove(int) drops the entry at that position
-									// rather than the value j. That is why indexOf is looked up
-									// first; remove(j) would also take the index overload and
+									// indexOf gives an int, so remove(int) drops the entry at that
+									// position rather than the value j. That is why indexOf is looked
+									// up first; remove(j) would also take the index overload and
 									// delete the wrong slot.
-									myjlist.remove(p);
+									myjlist.remove(myjlist.indexOf(j));
 								}
 							}
 						}
@@ -2714,10 +2713,9 @@ public class Levelfour extends BaseGameActivity  {
 
 							if (myseclist.size() > 0) {
 								if (myseclist.contains(j)) {
-									int p = myseclist.indexOf(j);
 									// Same rule as in the third-wall drain: remove(int) works by
 									// position, so the position of j is found before removing.
-									myseclist.remove(p);
+									myseclist.remove(myseclist.indexOf(j));
 								}
 							}
 						}
