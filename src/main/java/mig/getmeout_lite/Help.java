@@ -59,8 +59,8 @@ public class Help extends Activity {
 
 				if (counter == 2) {
 					next.setEnabled(false);
-					// 4 is View.INVISIBLE, so the button keeps its space in the layout.
-					next.setVisibility(4);
+					// INVISIBLE, so the button keeps its space in the layout.
+					next.setVisibility(View.INVISIBLE);
 					// On the last page, Skip gets the continue graphic but still just finishes.
 					skip.setBackgroundResource(R.drawable.continuebuton);
 				}

@@ -320,8 +320,7 @@ public void initializebutons()
 				final Intent it = new Intent(Level.this,Levelone.class);
 			    startActivity(it);
 				break;
-			// 4 is the value of MotionEvent.ACTION_OUTSIDE.
-			case 4:
+			case MotionEvent.ACTION_OUTSIDE:
 				System.out.println("117 action is outside");
 				changebutoncolor();
 				System.out.println("out sidr");

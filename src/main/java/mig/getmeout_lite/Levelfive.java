@@ -304,7 +304,7 @@ public class Levelfive extends BaseGameActivity {
                 replaybuton.setEnabled(false);
                 faillayout.setVisibility(View.VISIBLE);
                 playercryingsprite.setVisible(false);
-            } else if (loadimage.getVisibility() == 0) {
+            } else if (loadimage.getVisibility() == View.VISIBLE) {
                 System.out.println("<<inside_handler_playagain<<inside_handler_playagain");
                 replaybuton.setEnabled(true);
                 loadimage.setVisibility(View.GONE);

@@ -572,8 +572,7 @@ public class Levelfour extends BaseGameActivity  {
 		// frame.
 		curenttime = System.currentTimeMillis();
 		vibrationvalue = option.readfile(this, "vib.txt");
-		// "vibrator" is the literal value of Context.VIBRATOR_SERVICE.
-		vibrater = (Vibrator) getSystemService("vibrator");
+		vibrater = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
 		soundvalue = option.readfile(this, "sound.txt");
 		// Static reference to this activity; it is overwritten by whichever level was created
 		// last.
@@ -1828,7 +1827,7 @@ public class Levelfour extends BaseGameActivity  {
 								  //init for load
 										load=20;
 										replaybuton.setEnabled(false);
-										loadimage.setVisibility(0);
+										loadimage.setVisibility(View.VISIBLE);
 										generaterandom();
 			}
     }
@@ -2020,7 +2019,7 @@ public class Levelfour extends BaseGameActivity  {
 					  //init for load
 							load=20;
 							replaybuton.setEnabled(false);
-							loadimage.setVisibility(0);
+							loadimage.setVisibility(View.VISIBLE);
 							generaterandom();
   }
     
@@ -4032,7 +4031,7 @@ public class Levelfour extends BaseGameActivity  {
 			scene=new Scene();
 			// Every wall is centred on (240, 450), so turning the walls keeps them concentric
 			// around the player.
-			scene_centre_x=480f / 2;
+			scene_centre_x=CAMERA_WIDTH / 2f;
 			scene_centre_y=450f;
 
 			backgroundsprite=new Sprite(0,0,backgroundtextureregion);

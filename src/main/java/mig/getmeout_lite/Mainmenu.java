@@ -189,7 +189,7 @@ public class Mainmenu extends Activity {
 				layoutParams.height = (pheight * 68) / 100;
 			}
 			// setScrollbarFadingEnabled exists only from API level 5.
-			if (Build.VERSION.SDK_INT > 4) {
+			if (Build.VERSION.SDK_INT > Build.VERSION_CODES.DONUT) {
 				scrollView.setScrollbarFadingEnabled(false);
 			}
 		} catch (Exception e) {
