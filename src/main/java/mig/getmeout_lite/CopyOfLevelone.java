@@ -319,14 +319,14 @@ float angle;
 
 		
   // current rotation of each wall in degrees
-    	int degree=0;;
+    	int degree=0;
     	/**
     	 * Kept within -360..360 by the update handler. generaterandom sets the starting values,
     	 * and turning continues from them.
     	 */
-    	int degreeforfirstwall=0;;
-    	int degreeforsecondwall=0;;
-    	int degreeforthirdwall=0;;
+    	int degreeforfirstwall=0;
+    	int degreeforsecondwall=0;
+    	int degreeforthirdwall=0;
     	
     	
     	

@@ -182,8 +182,8 @@ public void showresetscoredialog()
                    	 }
                      
                      
-                     // The reset button is hidden whatever was read back. The listener at 215 then
-                     // ignores clicks until the screen is rebuilt.
+                     // The reset button is hidden whatever was read back. Its click listener, set in
+                     // initializebutons, then ignores clicks until the screen is rebuilt.
                      resetscorebuton.setVisibility(View.GONE);
                       }
 				 });

@@ -1927,7 +1927,7 @@ public class Levelone extends BaseGameActivity {
 
 
 
-		/***************first wallrect creation(outermost)*****************/ 	
+		/***************first wallrect creation(innermost)*****************/ 	
 
 		firstwall_firstrect=new Myrect(scene_centre_x-(firstwallsprite.getWidth()/16)-12,scene_centre_y-(firstwallsprite.getHeight()/2),45.0f, 30.0f);
 		firstwall_rectlist.add(firstwall_firstrect);
