@@ -49,25 +49,18 @@ import org.anddev.andengine.opengl.view.RenderSurfaceView;
 import org.anddev.andengine.ui.activity.BaseGameActivity;
 
 /**
- * Level five of the game as an AndEngine game activity. Each wall has a plain sprite and a "new"
- * sprite, plus numbered water sprites, each paired with a Myrect of the same number. Four animated
- * water-centre sprites come from one tiled region.
+ * Level five of the game as an AndEngine game activity. The player rotates the walls so
+ * that the water parts are set properly. Each of the five walls has a plain sprite and a "new"
+ * sprite, plus numbered water sprites, each paired with a Myrect of the same number; there are
+ * also a winning rectangle and the player sprite. Four animated water-centre sprites come from
+ * one tiled region.
  *
- * Activity for level five: five walls of pieces, each piece paired by index with a water sprite in
- * the matching list, plus a winning rectangle and the player sprite.
- *
- * Level activity with five walls, each drawn by two sprites (the plain one and its "new" twin).
  * Water passes along index lists: fourth-wall pieces in mmlist feed third-wall pieces in myjlist,
  * which feed second-wall pieces in myseclist. A second-wall piece touching a first-wall piece
  * loses the game.
- *
- * This file shows the fifth level activity. The player rotates the walls so
- * that the water parts are set properly.
  */
 public class Levelfive extends BaseGameActivity {
 
-    // Counts the load frames down; once loading is done it notifies
-    // handlernew and removes itself from the scene.
     /**
      * This is a frame countdown for load. Each update lowers load by one. On the frame it reaches
      * 0, the handler gets message 1 and this handler unregisters itself from the scene. Starting
@@ -207,15 +200,9 @@ public class Levelfive extends BaseGameActivity {
      * sets them to null. They are kept per wall for Myrect and for water sprites, alongside
      * the individual fields.
      *
-     * Each wall's rect list and water list are walked with one shared index, so both must always
-     * hold the same number of entries.
-     *
      * Each wall keeps two lists paired by index, so rect n and water sprite n belong together.
      * Every loop indexes the water list with the rect index, so a water list must be at least as
      * long as its rect list.
-     *
-     * Each rect list runs parallel to its water list: rect j's water sprite is water list entry j,
-     * so both lists must hold the same count in the same order.
      */
     private ArrayList<Myrect> fifthwall_rectlist = new ArrayList<Myrect>();
     private ArrayList<Sprite> fifthwall_waterlist = new ArrayList<Sprite>();
@@ -235,14 +222,11 @@ public class Levelfive extends BaseGameActivity {
     boolean waterbacksoundstate = false;
 
     /**
-     * This is the number of scene update frames Myclass counts down before it reports loading
-     * complete through handlernew.
+     * Countdown in update frames before the level plays. Myclass and the on_stop paths both
+     * decrement it, and it must hit exactly 0 for touches, sounds and game logic to run.
      *
      * Back opens the quit dialog only while this is 0. onStop sets it back to 4, which keeps the
      * dialog closed until it reaches 0 again.
-     *
-     * Countdown in update frames before the level plays. Myclass and the on_stop paths both
-     * decrement it, and it must hit exactly 0 for touches, sounds and game logic to run.
      */
     int load = 4;
     Option option;
@@ -334,8 +318,8 @@ public class Levelfive extends BaseGameActivity {
     int ccc = 200;
 
     /**
-     * Positions in secondwall_rectlist/secondwall_waterlist whose water is shown. Only
-     * checkcolisionforinnermostrect reads it.
+     * Positions in secondwall_rectlist/secondwall_waterlist whose water is shown. The outer-rect,
+     * third-wall and second-wall checks keep it; checkcolisionforinnermostrect reads it.
      */
     ArrayList<Integer> myseclist = new ArrayList<Integer>();
     boolean gamelose = false;
@@ -421,11 +405,7 @@ public class Levelfive extends BaseGameActivity {
 
     /**
      * Static, so the value outlives this activity instance. onCreate resets it each time the level
-     * is created.
-     *
-     * Shared by every instance of this activity, and reset by both myclick and playagain.
-     *
-     * Static, so every Levelfive instance shares it. Once it is nonzero, the center water
+     * is created, and so do myclick and playagain. Once it is nonzero, the center water
      * animation is skipped.
      */
     static int countofinnerwater = 0;

@@ -238,9 +238,6 @@ public class Levelfour extends BaseGameActivity  {
 	 * starts from zero.
 	 *
 	 * This holds 0 until the centre burst has played.
-	 *
-	 * This is static, so it keeps its value across new instances of this activity. The centre
-	 * splash animation runs only while it is 0.
 	 */
 	static int countofinnerwater =0 ;
 
@@ -287,7 +284,6 @@ public class Levelfour extends BaseGameActivity  {
 	float currentX;
 	float currentY;
 
-	//counts down the loading frames, then notifies the handler and unregisters itself
 	/*
 	 * Counts down update ticks; when the count reaches zero it notifies
 	 * handlernew once and unregisters itself from the scene.
@@ -331,16 +327,11 @@ public class Levelfour extends BaseGameActivity  {
 
 	boolean gamelose = false;//true once the game is lost
 	/**
-	 * myjlist holds indices into the third-wall lists whose water came from the fourth wall, with
-	 * no duplicates.
-	 *
 	 * Indices into thirdwall_rectlist that have water. Entries are unique and are filled from
 	 * mmlist by checkthirdwallcolision.
 	 */
 	ArrayList<Integer> myjlist = new ArrayList<Integer>();
 	/**
-	 * mmlist holds indices into the fourth-wall lists that feed the third wall.
-	 *
 	 * Indices into forthwall_rectlist whose piece currently gets water from an outer piece.
 	 * Entries are added only when absent, so each index appears at most once.
 	 */
@@ -454,9 +445,6 @@ public class Levelfour extends BaseGameActivity  {
 	boolean myplay = false;
 	boolean is_replay = false;
 	/**
-	 * myseclist holds indices into the second-wall lists filled from the third wall, with no
-	 * duplicates.
-	 *
 	 * Indices into secondwall_rectlist that have water. Entries are unique and are filled from
 	 * myjlist by checksecondwallcolision.
 	 */
@@ -522,9 +510,6 @@ public class Levelfour extends BaseGameActivity  {
 	/**
 	 * These lists are cleared and then set to null in unloadresources. Any code that touches them
 	 * after that call gets a NullPointerException.
-	 *
-	 * Every *_rectlist is index-aligned with the *_waterlist of the same wall: rect n owns water
-	 * sprite n.
 	 *
 	 * Each wall keeps two index-aligned lists: the hit rectangle at index k goes with the water
 	 * sprite at index k. Every collision pass reads both lists with the same index, so they must
@@ -2406,8 +2391,7 @@ public class Levelfour extends BaseGameActivity  {
 																	}
 																});
 																// Other code can read this flag to tell that the
-																// level was won. It is never reset to false in this
-																// class.
+																// level was won. myclick and playagain reset it.
 																gamewin = true;
 																handlernew.sendEmptyMessage(1);
 
@@ -2784,8 +2768,8 @@ public class Levelfour extends BaseGameActivity  {
 						firstwall_waterlist.get(2).setVisible(true);
 
 						// countofinnerwater is static, so it is shared by every Levelfour
-						// instance. The centre burst plays only while it is 0, and this method
-						// only ever raises it.
+						// instance. The centre burst plays only while it is 0; this method
+						// raises it, and onCreate, myclick and playagain set it back to 0.
 						if (countofinnerwater == 0) {
 							countofinnerwater++;
 							my_k = k;
@@ -3739,10 +3723,10 @@ public class Levelfour extends BaseGameActivity  {
 						    firstwall_waterlist.get(0).setVisible(true);
 						    firstwall_waterlist.get(1).setVisible(true);
 						    firstwall_waterlist.get(2).setVisible(true);
-						    // The splash plays once per process because the counter is static and
-						    // is only ever incremented here. Example: with the 5-frame watercenter
-						    // tiles at 300 ms each and no looping, it runs 1.5 s and then holds
-						    // the last frame.
+						    // The splash plays once a round: the counter is raised here and set back
+						    // to 0 by onCreate, myclick and playagain. Example: with the 5-frame
+						    // watercenter tiles at 300 ms each and no looping, it runs 1.5 s and
+						    // then holds the last frame.
 						    if(countofinnerwater==0)
 						    {
 						    	countofinnerwater++;
