@@ -220,8 +220,8 @@ public class Leveltwo extends BaseGameActivity
 	
 	boolean first_wall_selected = false,second_wall_selected=false,third_wall_selected=false,forth_wall_selected=false,check_gamewin=false;
 	/**
-	 * Holds the result of checkcolisionforinnermostrect, so it turns true on a loss, not a win. It
-	 * then gates the splash sound and the wait for the centre animation to finish.
+	 * Holds the result of checkcolisionforinnermostrect, so it turns true on a loss. It then gates
+	 * the splash sound and the wait for the centre animation to finish.
 	 */
 	boolean checklose = false;
 	int checkwincount,checklosecount;
