@@ -4007,8 +4007,9 @@ public void checkcolisionforouterrect(){
 					if(checklose){
 
 						// After a loss, checklosecount counts frames. While the fail panel is pending
-						// (play_again), the check on the water centre animation at index my_k runs every frame. Once that
-						// animation has stopped, media is paused and the handler gets message 1.
+						// (play_again), the water centre animation at index my_k is checked every
+						// frame. Once that animation has stopped, media is paused and the handler
+						// gets message 1.
 						checklosecount++;
 						if(play_again )
 							if( watercenterlist.get(my_k).isAnimationRunning()==false){
