@@ -1,9 +1,10 @@
 /*
  * Stand-in for the engine's master server (no real one can be reached here): a small HTTPS server
  * on a loopback port that answers /Android/Engine/master.aspx with the text of a reply file, so
- * that Update app and Upgrade app get their data over HTTPS. Its certificate is a throwaway
- * self-signed one for localhost, made by the JDK's keytool; starting the server makes this JVM's
- * HTTPS connections trust that certificate alone.
+ * that Update app and Upgrade app get their data over HTTPS. Every stand-in in a JVM serves under
+ * the same throwaway self-signed certificate for localhost, made once by the JDK's keytool, so that
+ * any number can run at once; starting one makes this JVM's HTTPS connections trust that
+ * certificate alone.
  */
 package android.engine;
 
@@ -30,11 +31,12 @@ import javax.net.ssl.TrustManagerFactory;
 public class MasterServer {
 	private static final char[] PASSWORD = "masterserver".toCharArray();
 	private final HttpsServer server;
-	private final SSLContext ssl;
+	private static SSLContext ssl;
 
 	/** Serves reply's contents on port of the loopback address. */
 	public MasterServer(int port, final File reply) throws Exception {
-		ssl = selfSigned();
+		if (ssl == null)
+			ssl = selfSigned();
 		server = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
 		server.setHttpsConfigurator(new HttpsConfigurator(ssl));
 		server.createContext("/Android/Engine/master.aspx", new HttpHandler() {

@@ -26,12 +26,14 @@ import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class UpdateAppTest {
-	private MasterServer server;
+	private MasterServer server, third;
 
 	@After
 	public void stop() {
 		if (server != null)
 			server.stop();
+		if (third != null)
+			third.stop();
 		UpdateDialog.exitApp = false;
 		UpdateDialog.installUpdate = false;
 	}
@@ -42,13 +44,7 @@ public class UpdateAppTest {
 		server = new MasterServer(8092, Replies.file("offer.txt"));
 		server.start();
 		AboutUsMenu menu = Robolectric.buildActivity(AboutUsMenu.class).setup().get();
-		Touch.tap(menu.findViewById(R.id.buton_update_trans_about));
-		EngineIO stored = new EngineIO(menu);
-		for (long end = System.currentTimeMillis() + 10000; !stored.getForceUpdateEnableStatus()
-				&& System.currentTimeMillis() < end;)
-			Thread.sleep(20);
-		assertTrue(stored.getForceUpdateEnableStatus());
-		stored.close();
+		assertTrue(fetchesForcedUpdate(menu));
 
 		Touch.tap(menu.findViewById(R.id.buton_update_trans_about));
 		Dialog offer = ShadowDialog.getLatestDialog();
@@ -58,6 +54,27 @@ public class UpdateAppTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(UpdateDialog.exitApp);
 		assertTrue(menu.isFinishing());
+	}
+
+	@Test
+	public void updateTakesTheFirstLinkThatAnswersWithTwoServersUp() throws Exception {
+		server = new MasterServer(8091, Replies.file("offer.txt"));
+		server.start();
+		third = new MasterServer(8093, Replies.file("none.txt"));
+		third.start();
+		assertTrue(fetchesForcedUpdate(Robolectric.buildActivity(AboutUsMenu.class).setup().get()));
+	}
+
+	/** Taps Update app and waits for the fetched reply; true when it stored the forced update. */
+	private static boolean fetchesForcedUpdate(AboutUsMenu menu) throws Exception {
+		Touch.tap(menu.findViewById(R.id.buton_update_trans_about));
+		EngineIO stored = new EngineIO(menu);
+		for (long end = System.currentTimeMillis() + 10000; !stored.getForceUpdateEnableStatus()
+				&& System.currentTimeMillis() < end;)
+			Thread.sleep(20);
+		boolean forced = stored.getForceUpdateEnableStatus();
+		stored.close();
+		return forced;
 	}
 
 	@Test
